@@ -1,0 +1,26 @@
+package app.dialog;
+
+import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
+
+import app.base.function.ValueConsumer;
+
+/**
+ * Notifies the DialogListener behind the loader once an apply record has loaded.
+ */
+public class FirstApplyRecordListener implements ValueConsumer {
+    public final DialogListener.ApplyTask.ApplyRecordLoader owner;
+
+    /**
+     * @param applyRecordLoader : 申请记录加载器
+     */
+    public FirstApplyRecordListener(DialogListener.ApplyTask.ApplyRecordLoader applyRecordLoader) {
+        this.owner = applyRecordLoader;
+    }
+
+    @Override
+    public void accept(Object object) {
+        // A value that is not a TaskDataApplyRecord throws ClassCastException here.
+        TaskDataApplyRecord applyRecord = (TaskDataApplyRecord) object;
+        DialogListener.onApplyRecordLoaded(owner.parent.dialogListener);
+    }
+}

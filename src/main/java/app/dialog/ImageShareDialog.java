@@ -1,0 +1,187 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fendasz.moku.planet.R;
+import com.fendasz.moku.planet.ui.customview.ZoomImageView;
+
+import app.common.CallbackRunnable;
+import app.text.StringHelper;
+import app.usage.DisplayUtils;
+import app.usage.PrefsStore;
+import app.view.util.CommonUtils;
+
+public class ImageShareDialog extends Dialog {
+
+    private ImageShareDialog(Context context) {
+        super(context, R.style.MokuDialogTheme);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        final WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        getWindow().setAttributes(lp);
+    }
+
+
+    public static class Builder {
+        public Bitmap bitmap;
+        public Context context;
+        public boolean weChatEnabled = false;
+        public boolean browserEnabled = false;
+        public String qrCodeResult;
+        public DisplayUtils helper;
+        public LinearLayout optionsLayout;
+        public LinearLayout weChatLayout;
+        public LinearLayout browserLayout;
+
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setBrowserEnabled(boolean enabled) {
+            this.browserEnabled = enabled;
+            return this;
+        }
+
+        public Builder setWeChatEnabled(boolean enabled) {
+            this.weChatEnabled = enabled;
+            return this;
+        }
+
+        public ImageShareDialog build() {
+            helper = DisplayUtils.getInstance();
+            ImageShareDialog dialog = new ImageShareDialog(context);
+            final boolean cancelable = true;
+            dialog.setCancelable(cancelable);
+
+            final FrameLayout rootView = new FrameLayout(context);
+            ViewGroup.LayoutParams params =
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT);
+            rootView.setLayoutParams(params);
+            rootView.setBackgroundColor(CommonUtils.getColorCompat(context, R.color.black));
+            dialog.setContentView(rootView);
+
+            final ZoomImageView zoomImageView = new ZoomImageView(context);
+            rootView.addView(zoomImageView);
+            params = zoomImageView.getLayoutParams();
+            final int match = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = match;
+            params.width = match;
+            zoomImageView.setImageBitmap(this.bitmap);
+            zoomImageView.setOnLongClickListener(new ImageLongClickListener(this));
+            zoomImageView.setOnClickListener(new ImageClickListener(this, dialog));
+
+            optionsLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.moku_image_options,
+                    rootView, false);
+            rootView.addView(optionsLayout);
+            optionsLayout.setVisibility(View.GONE);
+
+
+            final LinearLayout saveLayout = optionsLayout.findViewById(R.id.ll_save);
+            Integer integer = 20;
+            CommonUtils.setTopBottomPadding(context, saveLayout, integer, integer);
+            weChatLayout = optionsLayout.findViewById(R.id.ll_we_chat);
+            CommonUtils.setTopBottomPadding(context, weChatLayout, 20, 20);
+            browserLayout = optionsLayout.findViewById(R.id.ll_browser);
+            CommonUtils.setTopBottomPadding(context, browserLayout, 20, 20);
+
+            ImageView iv = optionsLayout.findViewById(R.id.iv_save);
+            CommonUtils.setWidthHeightDp(context, iv, 100, 100);
+            iv = optionsLayout.findViewById(R.id.iv_we_chat);
+            CommonUtils.setWidthHeightDp(context, iv, 100, 100);
+            iv = optionsLayout.findViewById(R.id.iv_browser);
+            CommonUtils.setWidthHeightDp(context, iv, 100, 100);
+
+            TextView tv = optionsLayout.findViewById(R.id.tv_save);
+            tv.setTextSize(helper.getOptionTextSize(context));
+            CommonUtils.setWidthDp(context, tv, 10);
+            tv = optionsLayout.findViewById(R.id.tv_we_chat);
+            tv.setTextSize(helper.getOptionTextSize(context));
+            CommonUtils.setWidthDp(context, tv, 10);
+            tv = optionsLayout.findViewById(R.id.tv_browser);
+            tv.setTextSize(helper.getOptionTextSize(context));
+            CommonUtils.setWidthDp(context, tv, 10);
+            tv = optionsLayout.findViewById(R.id.tv_cancel);
+            CommonUtils.setMarginsDp(context, tv, 20, null, 20, null);
+            tv.setTextSize(helper.getButtonTextSize(context));
+
+            final LinearLayout optionsLayout = this.optionsLayout;
+            final LinearLayout weChatLayout = this.weChatLayout;
+            final LinearLayout browserLayout = this.browserLayout;
+
+            if (optionsLayout != null) {
+                optionsLayout.setOnTouchListener(new ImageTouchListener(this));
+            }
+
+            saveLayout.setOnClickListener(new ShareOptionClickListener(this, optionsLayout));
+            if (weChatLayout != null) {
+                weChatLayout.setOnClickListener(new WeChatClickListener(this, optionsLayout));
+            }
+
+            if (browserLayout != null) {
+                browserLayout.setOnClickListener(new BrowserClickListener(this, optionsLayout));
+            }
+            tv.setOnClickListener(new CancelClickListener(this, optionsLayout));
+            return dialog;
+        }
+
+        public static void saveImage(Builder builder, String str, String str2) {
+            Toast toast;
+            String systemSaveScreenshotName = "screenShot_";
+            String stringBuilder = StringHelper.newBuilder(systemSaveScreenshotName)
+                    .append(System.currentTimeMillis())
+                    .append(".jpg")
+                    .toString();
+            boolean saveBitmapToPictures = CommonUtils.saveBitmapToPictures(
+                    builder.context,
+                    builder.bitmap, stringBuilder);
+            if (saveBitmapToPictures) {
+                toast = Toast.makeText(builder.context, str, Toast.LENGTH_SHORT);
+            } else {
+                toast = Toast.makeText(builder.context, str2, Toast.LENGTH_SHORT);
+            }
+            toast.show();
+        }
+
+        public static void runAfterScanTip(Builder builder, CallbackRunnable callbackRunnable) {
+            PrefsStore prefsStore = PrefsStore.getInstance(builder.context);
+            if (prefsStore.getBoolean(builder.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), true)) {
+                CustomDialog.CustomDialogBuilder builder2 = new CustomDialog.CustomDialogBuilder(builder.context);
+                Boolean cancelable = false;
+                builder2.params.setCancelable(cancelable);
+                Integer imageRes = R.drawable.moku_tips_icon;
+                builder2.params.setImageRes(imageRes);
+                String string = builder.context.getString(R.string.moku_dialog_detail_text_qr_code_scan_tip);
+                builder2.params.setDetailText(string);
+                String string2 = builder.context.getString(R.string.moku_dialog_btn_text__i_know);
+                builder2.setRightButton(string2, new QrCodeTipCallback(builder, prefsStore, callbackRunnable));
+                builder2.build().show();
+            } else {
+                try {
+                    callbackRunnable.run();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.dialog;
+
+import android.widget.TextView;
+
+import com.fendasz.moku.planet.R;
+
+import app.base.function.CallbackRunnable;
+import app.usage.PrefsStore;
+
+/**
+ * Turns the QR scan tip off, closes the dialog, then runs the follow-up action.
+ */
+public class QrCodeTipCallback implements CustomDialog.CustomDialogButtonCallback {
+    public final PrefsStore preferences;
+    public final CallbackRunnable callback;
+    public final ImageSaveDialog.ImageSaveTask saver;
+
+    public QrCodeTipCallback(ImageSaveDialog.ImageSaveTask imageSaveTask, PrefsStore prefs, CallbackRunnable result) {
+        this.saver = imageSaveTask;
+        this.preferences = prefs;
+        this.callback = result;
+    }
+
+    @Override
+    public void onButtonClick(TextView view, CustomDialog dialog) {
+        // Stored as false so the tip is not shown again.
+        preferences.putBoolean2(saver.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
+        dialog.dismiss();
+        // Errors from the follow-up are printed and ignored, so they never escape the click.
+        try {
+            callback.run();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

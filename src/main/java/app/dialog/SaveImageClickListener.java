@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.base.function.CallbackRunnable;
+import app.view.util.CommonUtils;
+
+/**
+ * Hides the given layout, then once prepare calls back, saves the image and calls
+ * CommonUtils.openWeChat.
+ */
+public class SaveImageClickListener implements View.OnClickListener {
+    public final ImageSaveDialog.ImageSaveTask saver;
+    public final LinearLayout layout;
+
+    public SaveImageClickListener(ImageSaveDialog.ImageSaveTask imageSaveTask, LinearLayout layout) {
+        this.saver = imageSaveTask;
+        this.layout = layout;
+    }
+
+    public void onClick(View view) {
+        // A null layout just skips the hiding step.
+        if (layout != null) {
+            layout.setVisibility(View.GONE);
+        }
+        ImageSaveDialog.ImageSaveTask.prepare(saver, new CallbackRunnable() {
+            @Override
+            public void run() {
+                ImageSaveDialog.ImageSaveTask.saveImage(saver, "图片已保存", "图片保存失败");
+                // The toast appears only when openWeChat returns false; the save has already run.
+                if (!CommonUtils.openWeChat(saver.context)) {
+                    Toast.makeText(saver.context, "请先安装微信", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.base.function.CallbackRunnable;
+import app.usage.util.device.AppInstallHelper;
+
+/**
+ * Hides the layout, saves the image once prepare calls back, then passes the QR result to
+ * AppInstallHelper.
+ */
+public class ShareImageClickListener implements View.OnClickListener {
+    public final ImageSaveDialog.ImageSaveTask saver;
+    public final LinearLayout layout;
+
+    public ShareImageClickListener(ImageSaveDialog.ImageSaveTask imageSaveTask, LinearLayout layout) {
+        this.saver = imageSaveTask;
+        this.layout = layout;
+    }
+
+    public void onClick(View view) {
+        // A null layout just skips the hiding step.
+        if (layout != null) {
+            layout.setVisibility(View.GONE);
+        }
+        ImageSaveDialog.ImageSaveTask.prepare(saver, new CallbackRunnable() {
+            @Override
+            public void run() {
+                ImageSaveDialog.ImageSaveTask.saveImage(saver, "图片已保存", "图片保存失败");
+                // Skipped when qrCodeResult is null or empty.
+                if (!TextUtils.isEmpty(saver.qrCodeResult)) {
+                    AppInstallHelper.handleQrCodeResult(saver.context, saver.qrCodeResult);
+                }
+            }
+        });
+    }
+}

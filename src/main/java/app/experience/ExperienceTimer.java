@@ -1,0 +1,279 @@
+package app.experience;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import app.download.BaseDownloadListener;
+import app.usage.DownloadTask;
+import app.usage.LogHelper;
+import app.usage.PrefsStore;
+import app.usage.UsageStatsHelper;
+import app.usage.install.apk.AppInstallHelper;
+
+import com.fendasz.moku.liulishuo.okdownload.core.cause.EndCause;
+import com.fendasz.moku.planet.entity.OperationEnum;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Measures foreground time of appPackage against a stored baseline and turns the result into
+ * ExperienceTask operations. The inner listener maps download events onto the same task.
+ */
+public class ExperienceTimer {
+    public static ExperienceTimer instance;
+    public b.c.a.a.a.f.d.c_2 downloadTask;
+    public boolean submitPending = false;
+    public int taskIndex = 0;
+    public String taskName = "";
+    public String appPackage = "";
+    public long experienceTime = 60 * 1000L;
+    public long scaledTime = 60 * 1000L;
+    public boolean listening = false;
+    public boolean downloading = false;
+    public String taskType;
+    public AtomicLong savedTime;
+    public DownloadTask downloader;
+
+    public static String getTag() {
+        return "c";
+    }
+
+    public void configure(String packageName, long seconds, double scalePercent) {
+        try {
+            listening = true;
+            appPackage = packageName;
+            experienceTime = seconds * 1000;
+            // The percentage is applied to whole seconds and truncated before the ×1000. So 90 s
+            // at 33% gives 29.7 → 29 → 29000 ms, and 90 s at 50% gives 45000 ms.
+            scaledTime = (long) ((scalePercent / 100d) * seconds) * 1000;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void update(Context context, ExperienceTask task) {
+        task.reload(context);
+        OperationEnum op = task.operation;
+        if (listening && !TextUtils.isEmpty(appPackage)) {
+            // This local shadows the field. It holds the time gained so far, while
+            // this.experienceTime stays the full target used below.
+            long experienceTime = getRemainingTime(context);
+            SimpleDateFormat df = new SimpleDateFormat("mm:ss");
+            LogHelper.logError(getTag(), "experience time : " + experienceTime + " >> " + df.format(new Date(experienceTime)) +
+                            " scaleTaskTime : " + scaledTime + " >> " + df.format(new Date(scaledTime)));
+            if (op.equals(OperationEnum.SUCCESS_OPEN_APP) || op.equals(OperationEnum.SUCCESS_CONTINUE_DEMO)) {
+                // Reaching the scaled share is enough; the full experienceTime is never required
+                // here.
+                if (experienceTime >= scaledTime) {
+                    task.setOperation(OperationEnum.SUCCESS_SUBMIT);
+                    saveBoolean(context,taskIndex,true);
+                } else {
+                    // A gain of 0 means no baseline or no foreground time yet, so the task goes
+                    // back to asking for the app to be opened.
+                    if (experienceTime == 0L) {
+                        task.setOperation(OperationEnum.SUCCESS_OPEN_APP);
+                    } else {
+                        // minutes still missing, rounded up
+                        long minutes = ((this.experienceTime - experienceTime) / 1000) / 60 + 1;
+                        task.setOperation(OperationEnum.SUCCESS_CONTINUE_DEMO, Integer.parseInt(minutes + ""));
+                        task.setOperation(OperationEnum.SUCCESS_CONTINUE_DEMO);
+                    }
+                    saveBoolean(context,taskIndex,false);
+                }
+                // Cleared after one result, so later updates skip this check until configure or
+                // startListening sets it again.
+                listening = false;
+            }
+        }
+
+        // Applied last, so a pending submit overrides any state set above.
+        if (submitPending) {
+
+            task.setOperation(OperationEnum.SUCCESS_SUBMIT);
+
+        }
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public final void startListening(Context context, String taskName, String packageName, long experienceTime, long scaledTime) {
+        this.listening = true;
+        this.taskName = taskName;
+        this.appPackage = packageName;
+        this.experienceTime = experienceTime;
+        this.scaledTime = scaledTime;
+        if (!TextUtils.isEmpty(appPackage)) {
+            // A stored 0 means no baseline. An existing baseline is kept, so restarting the
+            // listener does not reset progress.
+            long appForegroundTime = loadSavedTime(context,taskIndex, appPackage);
+            if (appForegroundTime == 0) {
+                // store the current foreground time as the baseline, never 0
+                appForegroundTime = UsageStatsHelper.getInstance().getForegroundTime(context, appPackage);
+                if (appForegroundTime == 0)
+                    appForegroundTime++;
+                saveLong(context,taskIndex, appPackage, appForegroundTime);
+            }
+            saveString(context, taskIndex, this.taskName, this.appPackage);
+            LogHelper.logError("b.c.a.b.d.c", "start listen task experience time");
+        }
+    }
+
+    // Foreground time gained since the saved baseline.
+    public long getRemainingTime(Context context) {
+        AtomicLong foregroundTime = new AtomicLong(0);
+        foregroundTime.set(UsageStatsHelper.getInstance().getForegroundTime(context, appPackage));
+        // Floored at 1 to match a baseline stored while usage was 0, giving a gain of 0 rather
+        // than -1.
+        if (foregroundTime.get() == 0)
+            foregroundTime.set(1L);
+        savedTime = new AtomicLong(loadSavedTime(context, taskIndex, appPackage));
+        // With no stored baseline both values are the same object, so the result is 0.
+        if (savedTime.get() == 0)
+            savedTime = foregroundTime;
+        return foregroundTime.get() - savedTime.get();
+    }
+
+    public void start(Context context, String taskName, String packageName, long experienceTime, double progressPercent) {
+        try {
+            long experience = experienceTime * 1000;
+            // Same truncation as configure: 45 s at 50% gives 22.5 → 22 → 22000 ms.
+            long scaleTime = (long) ((progressPercent / 100d) * experienceTime) * 1000;
+            startListening(context, taskName, packageName, experience, scaleTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isStarted(Context context, int key) {
+        // Reads the flag written by saveBoolean under the bare index, e.g. key "3".
+        return PrefsStore.getInstance(context).getBoolean(key + "", false);
+    }
+
+    public void saveString(Context context, int taskIndex, String taskName, String appPackage) {
+        PrefsStore.getInstance(context).putString2(taskIndex + taskName + appPackage, taskIndex + taskName + appPackage);
+    }
+
+    public void saveLong(Context context, int taskIndex, String appPackage, long foreground) {
+        // The key is the index and package concatenated, e.g. 3 and "com.a" give "3com.a".
+        // loadSavedTime must build it the same way.
+        PrefsStore.getInstance(context).putLong2(taskIndex + appPackage, foreground);
+    }
+
+    public final void saveBoolean(Context context, int index, boolean b) {
+        PrefsStore.getInstance(context).putBoolean2(index + "", b);
+    }
+
+    public long loadSavedTime(Context context, int taskId, String appPackage) {
+        return PrefsStore.getInstance(context).getLong(taskId + appPackage, 0L);
+    }
+
+    public long getRemainingTimeFor(Context context, String app_package) {
+        AtomicLong foregroundTime = new AtomicLong(0);
+        foregroundTime.set(UsageStatsHelper.getInstance().getForegroundTime(context, app_package));
+        if (foregroundTime.get() == 0)
+            foregroundTime.set(1L);
+        savedTime = new AtomicLong(loadSavedTime(context, taskIndex, app_package));
+        if (savedTime.get() == 0)
+            savedTime = foregroundTime;
+        return foregroundTime.get() - savedTime.get();
+    }
+
+    public String loadString(Context context, int taskId, String taskName, String appPackage) {
+        return PrefsStore.getInstance(context).getString(taskId + taskName + appPackage, null);
+    }
+
+    public class TaskDownloadListener extends BaseDownloadListener {
+        public String taskKey;
+        public Context context;
+        public ExperienceTask experienceTask;
+        public AtomicLong totalBytes = new AtomicLong();
+
+        public TaskDownloadListener(Context context, String taskId, ExperienceTask task) {
+            this.context = context;
+            this.taskKey = taskId;
+            this.experienceTask = task;
+        }
+
+        @Override
+        public void a(@NonNull b.c.a.a.a.b_2 task) {
+            super.a(task);
+            downloading = true;
+            experienceTask.prepare();
+            experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING);
+            downloadTask = downloader.findTask(taskKey);
+        }
+
+        @Override
+        public void a(@NonNull b.c.a.a.a.b_2 task, long currentOffset, @NonNull b.c.a.a.a.e cause) {
+            super.a(task, currentOffset, cause);
+            final float v = currentOffset;
+            // progress in percent
+            float v1 = (v / totalBytes.get()) * 100.0f;
+            String result = String.format("%.2f", v1);
+            LogHelper.logError(getTag(), result);
+            experienceTask.prepare();
+            experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING);
+            experienceTask.prepare();
+
+            experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING, result);
+
+        }
+
+        @Override
+        public void a(@NonNull b.c.a.a.a.b_2 task, @NonNull b.c.a.a.a.f.d.c_2 info, boolean fromBreakPoint, @NonNull b.c.a.a.a.f.j.c.b_2.b_3 model) {
+            super.a(task, info, fromBreakPoint, model);
+            totalBytes.set(info.d());
+            info.e();
+            b.c.a.a.a.f.c_2.a(totalBytes.get(), true);
+        }
+
+        @Override
+        public void a(@NonNull b.c.a.a.a.b_2 task, @NonNull EndCause cause,
+                                   @Nullable Exception realCause, @NonNull b.c.a.a.a.e model) {
+            super.a(task, cause, realCause, model);
+            downloading = false;
+            downloadTask = downloader.findTask(taskKey);
+            // 0: download finished, 1: download failed, 2: reload the task state
+            switch (cause.ordinal()) {
+                case 0:
+                    // isEmpty runs first, so a null taskType never reaches equals. Empty, "hp" and
+                    // "cpa" only change state; other types install right away.
+                    if (TextUtils.isEmpty(taskType) || taskType.equals("hp") || taskType.equals("cpa")) {
+                        experienceTask.prepare();
+                        experienceTask.setOperation(OperationEnum.SUCCESS_AUTO_INSTALL_APP);
+                    } else {
+                        experienceTask.prepare();
+                        experienceTask.setOperation(OperationEnum.SUCCESS_INSTALL);
+                        AppInstallHelper.installApk(context, downloader.getApkFile());
+                    }
+                    break;
+                case 1:
+                    downloader.cancel();
+                    experienceTask.prepare();
+                    experienceTask.setOperation(OperationEnum.ERROR_DOWNLOAD);
+                    break;
+                case 2:
+                    if (experienceTask != null)
+                        experienceTask.reload(context);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Leaves submitPending and all stored prefs untouched.
+     */
+    public final void reset() {
+        listening = false;
+        downloading = false;
+    }
+
+}

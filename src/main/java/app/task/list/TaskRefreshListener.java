@@ -1,0 +1,18 @@
+package app.task.list;
+
+import com.fendasz.moku.planet.ui.customview.RefreshableRecyclerView;
+
+public class TaskRefreshListener implements RefreshableRecyclerView.OnRefreshListener {
+    public final TaskListFragment fragment;
+
+    public TaskRefreshListener(TaskListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+		final TaskListFragment fragment = this.fragment;
+		fragment.page = 0;
+        fragment.loadTasks(false);
+    }
+}

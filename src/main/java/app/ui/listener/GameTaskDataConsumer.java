@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import app.data.DataCallback;
+
+import com.fendasz.moku.planet.source.bean.ClientGameTaskData;
+import com.fendasz.moku.planet.ui.activity.GameTaskDetailActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * RxJava Consumer of ClientGameTaskData, built with the activity, two flags and a DataCallback.
+ */
+public class GameTaskDataConsumer implements Consumer<ClientGameTaskData> {
+
+    public GameTaskDataConsumer(GameTaskDetailActivity gameTaskDetailActivity, boolean isCreate, boolean showUi, DataCallback callback) {
+    }
+
+
+    @Override
+    public void accept(ClientGameTaskData taskData) throws Exception {
+
+    }
+}

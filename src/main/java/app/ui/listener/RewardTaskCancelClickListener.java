@@ -1,0 +1,78 @@
+package app.ui.listener;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.dialog.CustomDialog;
+import app.dialog.LoadingDialogs;
+import app.experience.RequestClient;
+import app.data.function.ValueConsumer;
+
+import com.fendasz.moku.planet.R$drawable;
+import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
+import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
+import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
+
+/**
+ * 监听
+ */
+public class RewardTaskCancelClickListener implements View.OnClickListener {
+
+    public final RewardTaskDetailActivity activity;
+
+    public RewardTaskCancelClickListener(RewardTaskDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Asks for confirmation before cancelling; the dialog is not cancelable, so only its two
+     * buttons close it.
+     */
+    @Override
+    public void onClick(View v) {
+
+
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity.context);
+        builder.params.setIcon(R$drawable.moku_tips_icon);
+        builder.params.setMessage("任务取消2次后，当天不再展示\n确定取消这个任务么？");
+        builder.params.setCancelable(false);
+        builder.params.setConfirmText("确定取消");
+        builder.params.setConfirmCallback(new CustomDialog.CustomDialogButtonCallback() {
+            @Override
+            public void onButtonClick(TextView btn, CustomDialog dia) {
+                // Dismissed before the request starts, so the confirm button cannot fire a second
+                // cancel.
+                dia.dismiss();
+                RewardTaskDetailActivity activity1 = activity;
+                ValueConsumer listener = new ValueConsumer() {
+
+                    @Override
+                    public void accept(Object value) {
+                        // Expects the callback to deliver a TaskDataApplyRecord; any other type
+                        // throws ClassCastException here.
+                        TaskDataApplyRecord record = (TaskDataApplyRecord) value;
+                        RewardTaskDetailActivity.handleCancelResult(activity, record);
+                    }
+                };
+                ClientDetailTaskData dataApply = activity1.taskData;
+                LoadingDialogs.showLoading(activity1.context);
+                RequestClient client = RequestClient.getInstance();
+                Context context = activity1.context;
+                client.cancelTask(context, dataApply, new RewardTaskApplyCallback(activity1, listener));
+            }
+        });
+        builder.params.setCancelText("继续任务");
+        builder.params.setCancelCallback(new CustomDialog.CustomDialogButtonCallback() {
+            @Override
+            public void onButtonClick(TextView btn, CustomDialog dia) {
+                // Continuing the task only closes the dialog; no request is made.
+                dia.dismiss();
+            }
+        });
+        CustomDialog confirmDialog = builder.build();
+        confirmDialog.show();
+
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.widget.Toast;
+
+import app.callback.ResultCallback;
+
+import app.dialog.LoadingDialogs;
+import app.usage.MokuLogger;
+
+import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
+
+public class RewardTaskErrorCallback implements ResultCallback<String> {
+
+    public final RewardTaskDetailActivity activity;
+
+    public RewardTaskErrorCallback(final RewardTaskDetailActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        LoadingDialogs.dismissLoading();
+        MokuLogger.logError(RewardTaskDetailActivity.TAG, "code:" + code +
+                " message:" + message);
+        Toast.makeText(code == 5000 ? activity.context : code == 5001
+                        ? activity.context : code == 5006
+                        ? activity.context : code == 6000
+                        ? activity.context : activity.context,
+                code == 5000 ? "您已做过此任务" : code == 5001 ?
+                        message : code == 5006 ?
+                        "此任务您在其他平台已提交，请取消试试其他任务吧！" : code == 6000 ?
+                        "图片格式不正确，请重新截图上传" : message,
+                Toast.LENGTH_LONG).show();
+    }
+}

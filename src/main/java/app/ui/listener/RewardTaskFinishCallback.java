@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import app.net.ResultCallback;
+
+import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
+
+public class RewardTaskFinishCallback implements ResultCallback<Object> {
+    public final RewardTaskDetailActivity activity;
+
+    public RewardTaskFinishCallback(RewardTaskDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Even on error the task operation is updated and the screen closes.
+     */
+    @Override
+    public void onError(int code, String message) {
+        activity.taskOperation.update(activity.context);
+        activity.finish();
+    }
+
+
+}

@@ -1,0 +1,108 @@
+package app.usage;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+/**
+ * One shared instance, created on the first getInstance call.
+ */
+public class DisplayUtils {
+
+    //单例模式
+    public static DisplayUtils instance;
+
+    public static DisplayUtils getInstance() {
+        if (instance==null) {
+            instance = new DisplayUtils();
+        }
+        return instance;
+    }
+
+
+    //获取提供的设备基准宽高的缩放后的宽度
+    public int scaleByWidth(Context context, float pxBase) {
+        int rtnVal = 0;
+
+        DisplayMetrics metrics = getMetrics2(context);
+
+        //提供的设备分辨率
+        int sWidth = 1080;
+        int dWidth = metrics.widthPixels;
+
+        // Scales against a 1080px-wide reference. On a 720px screen a base of 50 becomes 50 * 720
+        // / 1080 = 33 after truncation.
+        float scaleFactor = dWidth * 1.0f / (sWidth*1.0f);
+        rtnVal = (int) (pxBase * scaleFactor);
+        return rtnVal;
+    }
+
+    public int pxToDp(Context context, float px){
+        final float scale =getMetrics2(context).scaledDensity;
+        // Adding 0.5 before the int cast rounds the result. For example 33px at scaledDensity 2.0
+        // gives 16.5 + 0.5 = 17.
+        return (int) (px / scale + 0.5f);
+    }
+
+
+    public DisplayMetrics getMetrics2(Context context)
+    {
+        // Metrics are read once from the first context and cached. Later calls return the cached
+        // values whatever context they pass.
+        if (metrics == null) {
+            metrics=new  DisplayMetrics();
+
+            WindowManager wm =  (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            Display display =  wm. getDefaultDisplay();
+            display.getMetrics(metrics);
+        }
+        return metrics;
+    }
+
+    public int getScreenWidth(Context context) {
+        return getMetrics2(context).widthPixels;
+    }
+
+    public int getScreenHeight(Context context) {
+        return getMetrics2(context).heightPixels;
+    }
+
+    /**
+     * 获取指定像素尺寸下 自适应所有设备布局的desp转换值
+     */
+    public int getSize50(Context context) {
+        // Scales the base size to this screen width, then converts it with scaledDensity.
+        int pxBase = scaleByWidth(context, 50);
+        return pxToDp(context, pxBase);
+    }
+
+    public int getSize46(Context context) {
+        int pxBase = scaleByWidth(context, 46);
+        return pxToDp(context, pxBase);
+    }
+
+    public int getSize42(Context context) {
+        int pxBase = scaleByWidth(context, 42);
+        return pxToDp(context, pxBase);
+    }
+
+    public int getSize38(Context context) {
+        int pxBase = scaleByWidth(context, 38);
+        return pxToDp(context, pxBase);
+    }
+
+    public int getSize35(Context context) {
+        int pxBase = scaleByWidth(context, 35);
+        return pxToDp(context, pxBase);
+    }
+
+
+
+    public int getSize32(Context context) {
+        int pxBase = scaleByWidth(context, 32);
+        return pxToDp(context, pxBase);
+    }
+
+    public DisplayMetrics metrics;
+}

@@ -1,0 +1,63 @@
+package com.peldevo.newswalk.adapter;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import b.f.a.a_2;
+
+import com.peldevo.newswalk.model.NewsBean;
+import com.liuyk.widget.HorizontalNavigationItemView;
+
+import java.util.List;
+
+/**
+ * Channel tabs whose selection lives in each Classify's isSelect flag.
+ */
+public class ChannelNewsSelfAdapter extends a_2<NewsBean.Classify, HorizontalNavigationItemView> {
+
+	@Override
+	public HorizontalNavigationItemView builderItemView(ViewGroup parent, int viewType) {
+		HorizontalNavigationItemView horizontalNavigationItemView = new HorizontalNavigationItemView(parent.getContext());
+		return horizontalNavigationItemView;
+	}
+
+	@Override
+	public void bindItemView(HorizontalNavigationItemView horizontalNavigationItemView, int position) {
+		NewsBean.Classify climsg = getItem(position);
+		horizontalNavigationItemView.setChannelTitle(climsg.getClassify_name() + "");
+		horizontalNavigationItemView.setChecked(climsg.isSelect);
+		horizontalNavigationItemView.setSplit(climsg.isSelect);
+		horizontalNavigationItemView.setClick(true);
+		horizontalNavigationItemView.setSelectBold(true);
+		horizontalNavigationItemView.setSelectTextSize(18);
+		horizontalNavigationItemView.setSplitColor(Color.WHITE);
+	}
+
+	@Override
+	public void clickItem(int index) {
+		if(getItems()==null)
+			return;
+		this.reset();
+		NewsBean.Classify climsg = getItem(index);
+		if (climsg != null) {
+			climsg.isSelect = true;
+		}
+		// Counts existing views, not items.
+		for (int i = 0; i < this.getViews().size(); i++) {
+			bindItemView(getItemView(i), i);
+		}
+	}
+
+
+	private void reset() {
+		List<NewsBean.Classify> list = getItems();
+		if (list == null || list.isEmpty())
+			return;
+		for (NewsBean.Classify n : list) {
+			n.isSelect = false;
+		}
+	}
+
+
+
+}
