@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import lib.event.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.peldevo.newswalk.R;
 import com.peldevo.newswalk.app.MainApp;
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         mApp = MainApp.getInstance();
         mContext = this;
         //注册Eventbus
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The subclass hooks run after mApp, mContext and the event bus registration are in place,
         // so they may use them.
         initView(savedInstanceState);
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // lives.
         super.onDestroy();
         //解绑Eventbus
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import lib.event.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.peldevo.newswalk.R;
 import com.peldevo.newswalk.constants.AdConfigUtil;
@@ -222,9 +222,9 @@ public class MainActivity extends BaseActivity {
                     // marks the video tab while that tab sits at Constant.videoTabPosition in the
                     // list.
                     if (index == Constant.videoTabPosition) {
-                        EventBusHelper.getDefault().post(new EventLittleVPause(1));
+                        EventBus.getDefault().post(new EventLittleVPause(1));
                     } else {
-                        EventBusHelper.getDefault().post(new EventLittleVPause(0));
+                        EventBus.getDefault().post(new EventLittleVPause(0));
                     }
                 }
             } catch (Exception e) {

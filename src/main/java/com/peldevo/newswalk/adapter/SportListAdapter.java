@@ -90,10 +90,10 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.View
                                     model.setCanInvite(false);
                                     holder.btn_play.setVisibility(View.GONE);
                                     holder.item_timer_cv_layout.setVisibility(View.VISIBLE);
-                                    // cdtime and sy_time are in seconds, as onPregress stores
-                                    // leftSecond in sy_time. That is why they are multiplied by
+                                    // cdtime and sy_time are in seconds, as onInterval stores
+                                    // the seconds left in sy_time. That is why they are multiplied by
                                     // 1000: 30 becomes 30000.
-                                    holder.itemTimerCv.a(model.getCdtime() * 1000);
+                                    holder.itemTimerCv.start(model.getCdtime() * 1000L);
                                     beginSport(model, position);
                                 }
                             }
@@ -102,7 +102,7 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.View
             });
 
             //时间
-            holder.itemTimerCv.setOnCountdownEndListener(new CountdownView.b_2() {
+            holder.itemTimerCv.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
                     holder.btn_play.stopAnimScale();
@@ -119,11 +119,12 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.View
                     // Once the countdown ends, -1 is stored in place of the start time.
                     StoreSportTask.storeSportTask(activity,model.getTaskId(),-1, list);
                 }
-
+            });
+            holder.itemTimerCv.setOnCountdownIntervalListener(1000, new CountdownView.OnCountdownIntervalListener() {
                 @Override
-                public void onPregress(int leftSecond) {
+                public void onInterval(CountdownView cv, long remainTime) {
                     // Keeps seconds left, so a rebind restarts the countdown from there.
-                    model.setSy_time(leftSecond);
+                    model.setSy_time((int) (remainTime / 1000));
                 }
             });
 
@@ -144,7 +145,7 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.View
                         model.setCanInvite(false);
                         holder.btn_play.setVisibility(View.GONE);
                         holder.item_timer_cv_layout.setVisibility(View.VISIBLE);
-                        holder.itemTimerCv.a(sy_time*1000);
+                        holder.itemTimerCv.start(sy_time*1000L);
                     }
                     holder.btn_play.setBackground(activity.getResources().getDrawable(R.drawable.play_btn_bg));
                     holder.btn_play.setTextColor(activity.getResources().getColor(R.color.white));

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.event.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.peldevo.newswalk.app.MainApp;
 
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // detaches it from its old parent, since a View can have just one parent.
         if (mContentView == null) {
             // Registration happens once per instance and is undone only in onDestroy.
-            EventBusHelper.getDefault().register(this);
+            EventBus.getDefault().register(this);
             initView(container, savedInstanceState);
             setListener();
             processLogic(savedInstanceState);
@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

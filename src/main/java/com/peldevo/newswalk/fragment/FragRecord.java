@@ -57,7 +57,7 @@ public class FragRecord extends BaseFragment {
             // starts on Sunday.
             day = cal.get(Calendar.DAY_OF_WEEK) - 1;
             List<String> listDate = AdConfigUtil.getDayIndexList(day);
-            List<Integer> listStep = AdConfigUtil.getStepNumList(day);
+            List<Double> listStep = AdConfigUtil.getStepNumList(day);
             String todayDay = "";
             // The bounds check keeps the array index valid. Out of range leaves the date blank.
             if (day >= 0 && day <= 6) {

@@ -3,7 +3,7 @@ package com.peldevo.newswalk.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.e.b.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.peldevo.newswalk.model.SportBean;
 import com.google.gson.Gson;
@@ -99,7 +99,7 @@ public class StoreSportTask {
 
             if (StringUtilMy.stringAvalable(listStr)) {
                 Gson gson = new Gson();
-                List<SportBean> list = gson.fromJson(listStr, new a_2<List<SportBean>>() {
+                List<SportBean> list = gson.fromJson(listStr, new TypeToken<List<SportBean>>() {
                 }.getType());
                 return list;
             }
