@@ -1,0 +1,47 @@
+package com.peldevo.newswalk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Menu;
+
+import com.peldevo.newswalk.R;
+import com.peldevo.newswalk.fragment.FragMine;
+import com.peldevo.newswalk.fragment.FragStepChallenge;
+import com.peldevo.newswalk.fragment.H5NewsFragTab;
+import com.peldevo.newswalk.fragment.TaskCFraNew;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void fourTabsEachShowingItsFragment() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.home_menuView);
+        Menu menu = nav.getMenu();
+        assertEquals(4, menu.size());
+        String[] titles = {"首页", "运动", "挑战", "我的"};
+        Class<?>[] types = {H5NewsFragTab.class, TaskCFraNew.class, FragStepChallenge.class, FragMine.class};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(titles[i], menu.getItem(i).getTitle().toString());
+            assertEquals(types[i], main.fragments[i].getClass());
+        }
+        assertTrue(main.fragments[0].isAdded());
+        assertFalse(main.fragments[3].isAdded());
+
+        nav.setSelectedItemId(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.fragments[3].isVisible());
+        assertTrue(main.fragments[0].isHidden());
+        assertEquals(3, main.lastfragment);
+    }
+}
