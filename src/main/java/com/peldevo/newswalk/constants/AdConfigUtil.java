@@ -156,10 +156,11 @@ public class AdConfigUtil {
                 // Only tasks with a start time in the past and a status other than 4 are updated.
                 // Tasks with a start time of 0 keep their values.
                 if (star_time > 0 && star_time < currentTimeMillis && task_status != 4) {
-                    // Elapsed whole seconds. For example, sy_time 300 started 120 s ago leaves 180
-                    // with status 2; started 400 s ago, it becomes 0 with status 3.
+                    // Elapsed whole seconds, taken from the full duration (a stored sy_time may
+                    // already be counted down). For example, cdtime 300 started 120 s ago leaves
+                    // 180 with status 2; started 400 s ago, it becomes 0 with status 3.
                     long time = (currentTimeMillis - star_time) / 1000;
-                    int sy_s_time = sy_time - (int) time;
+                    int sy_s_time = s.getCdtime() - (int) time;
                     if (sy_s_time > 0) {
                         s.setSy_time(sy_s_time);
                         task_status = 2;//进行中

@@ -25,14 +25,12 @@ public class FragStepChallenge extends BaseFragment {
      * The pool shown is peopleNum * 10. That is 840 before sign-up and 850 after.
      */
     public int peopleNum = 84;
-    /**
-     * Only the click handler sets this, so a new instance always takes the unsigned branch below.
-     */
     public boolean signStatus = false;
 
     @Override
     public void initView(ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.frag_chanllege, container);
+        signStatus = StoreChanllegeSignStatus.getSignStatus(getActivity());
         tv_coin = getViewById(R.id.tv_coin);
         tv_date = getViewById(R.id.tv_date);
         tv_status = getViewById(R.id.tv_status);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldevo.newswalk.R;
 import com.peldevo.newswalk.adapter.SportListAdapter;
 import com.peldevo.newswalk.constants.AdConfigUtil;
+import com.peldevo.newswalk.constants.Constant;
 import com.peldevo.newswalk.model.SportBean;
 import com.peldevo.newswalk.util.StoreSportTask;
 import com.peldevo.newswalk.util.StoreStepNumUtil;
@@ -90,6 +91,7 @@ public class TaskCFraNew extends BaseFragment{
 				// The same stepAddNum shown in the toast (for example "+500") is added to the
 				// stored step count.
 				StoreStepNumUtil.addStep(getActivity(), bean.getStepAddNum());
+				fragWalk.handler.obtainMessage(Constant.flag_updateStep, bean.getStepAddNum()).sendToTarget();
 
 			}
 		});

@@ -173,7 +173,7 @@ public class AppUtil {
           // Returns on the first entry with a matching name, so later entries for the same package
           // are not added.
           if (packageName.equals(pkgName)) {
-            return (int) forgroundTime / 1000;
+            return (int) (forgroundTime / 1000);
           }
         }
       }

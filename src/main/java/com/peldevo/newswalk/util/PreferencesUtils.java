@@ -254,7 +254,7 @@ public class PreferencesUtils {
         if (c != null) {
             SharedPreferences sp = c.getSharedPreferences(UPDATETIME, Context.MODE_PRIVATE);
             SharedPreferences.Editor ed = sp.edit();
-            ed.clear();
+            ed.remove(key);
             ed.apply();
         }
     }
