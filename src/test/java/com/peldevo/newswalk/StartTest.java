@@ -74,7 +74,7 @@ public class StartTest {
     }
 
     /** Draws the screen, then each window above it (dimmed below, centred), into target/screens/NAME.png. */
-    private static void shoot(String name, View screen, View... above) throws Exception {
+    static void shoot(String name, View screen, View... above) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);

@@ -218,10 +218,8 @@ public class MainActivity extends BaseActivity {
                     switchFragment(lastfragment, index);
                     // Set even when switchFragment caught an error, since it reports no failure.
                     lastfragment = index;
-                    // Compares the menu index with a fixed position, not the tab code. It only
-                    // marks the video tab while that tab sits at Constant.videoTabPosition in the
-                    // list.
-                    if (index == Constant.videoTabPosition) {
+                    // 1 (resume the little video) when the video tab is shown, wherever it sits.
+                    if (fragments[index] == videoFragment) {
                         EventBus.getDefault().post(new EventLittleVPause(1));
                     } else {
                         EventBus.getDefault().post(new EventLittleVPause(0));

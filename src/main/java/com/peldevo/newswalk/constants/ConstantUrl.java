@@ -12,7 +12,7 @@ public class ConstantUrl {
     public static final String BASE_URL = "http://openapi.sportapp.example/index.php/";//接口地址
 
     //服务协议
-    public static String LOGIN_FW_URL = BASE_URL + "treaty/fwxy?app_id=APPID";
+    public static String LOGIN_FW_URL = BASE_URL + "treaty/fwxy?app_id=" + app_id;
     //隐私条款
-    public static String LOGIN_YS_URL = BASE_URL + "treaty/ystk?app_id=APPID";
+    public static String LOGIN_YS_URL = BASE_URL + "treaty/ystk?app_id=" + app_id;
 }

@@ -56,8 +56,9 @@ public class FragRecord extends BaseFragment {
             // DAY_OF_WEEK runs from 1 (Sunday) to 7, so day is 0..6, matching weekDays, which
             // starts on Sunday.
             day = cal.get(Calendar.DAY_OF_WEEK) - 1;
-            List<String> listDate = AdConfigUtil.getDayIndexList(day);
-            List<Double> listStep = AdConfigUtil.getStepNumList(day);
+            // Sunday is record 7, so today always comes first.
+            List<String> listDate = AdConfigUtil.getDayIndexList(day == 0 ? 7 : day);
+            List<Double> listStep = AdConfigUtil.getStepNumList(day == 0 ? 7 : day);
             String todayDay = "";
             // The bounds check keeps the array index valid. Out of range leaves the date blank.
             if (day >= 0 && day <= 6) {

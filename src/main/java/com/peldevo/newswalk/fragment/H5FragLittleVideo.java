@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.peldevo.newswalk.R;
 import com.peldevo.newswalk.activity.NewsH5DetailAct;
+import com.peldevo.newswalk.constants.AdConfigUtil;
 import com.peldevo.newswalk.listener.EventLittleVPause;
 import com.peldevo.newswalk.util.LogUtil;
 import com.peldevo.newswalk.util.StringUtilMy;
@@ -241,7 +242,7 @@ public class H5FragLittleVideo extends Fragment {
 
                     // The fixed feed entry URL and home links, as judged by isHomeWeb against
                     // h5Url, load in place. Every other link opens in NewsH5DetailAct.
-                    if (url.startsWith("https://cpu.baidu.com/1022/APP_ID?scid=99833")||
+                    if (url.startsWith(AdConfigUtil.newsUrl.Url_recommend)||
                             StringUtilMy.isHomeWeb(url,h5Url)) {//点的是首页和视频果断在内部打开
                         view.loadUrl(url);
                     }else {//在详情页中打开

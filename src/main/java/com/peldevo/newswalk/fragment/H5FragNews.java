@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.peldevo.newswalk.R;
 import com.peldevo.newswalk.activity.NewsH5DetailAct;
+import com.peldevo.newswalk.constants.AdConfigUtil;
 import com.peldevo.newswalk.util.LogUtil;
 import com.peldevo.newswalk.util.StringUtilMy;
 import com.peldevo.newswalk.widget.ObservableWebView;
@@ -193,7 +194,7 @@ public class H5FragNews extends Fragment{
 
                     // Only the fixed feed entry URL and links that isHomeWeb matches to h5Url stay
                     // in this WebView. The rest open in NewsH5DetailAct.
-                    if (url.startsWith("https://cpu.baidu.com/1022/APP_ID?scid=99833") ||
+                    if (url.startsWith(AdConfigUtil.newsUrl.Url_recommend) ||
                             StringUtilMy.isHomeWeb(url, h5Url)) {//点的是首页果断在内部打开
                         view.loadUrl(url);
                     }else {//在详情页中打开
