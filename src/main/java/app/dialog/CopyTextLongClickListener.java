@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.usage.util.device.AppInstallHelper;
+import app.usage.install.AppInstallHelper;
 
 /**
  * On long press, copies the text view's text to the clipboard and shows a toast.

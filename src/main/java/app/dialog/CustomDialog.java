@@ -118,7 +118,7 @@ public class CustomDialog extends Dialog {
             CommonUtils.setWidthHeightDp(dialog.getContext(), tv_btn_right, 200, 120);
             tv_btn_right.setText(params.getRightText());
             tv_btn_right.setVisibility(params.getRightText() == null ? View.GONE : View.VISIBLE);
-            tv_btn_right.setOnClickListener(new RightButtonListener(dialog, params, tv_btn_left));
+            tv_btn_right.setOnClickListener(new RightButtonListener(dialog, params, tv_btn_right));
 
             // With both buttons shown, each gets a margin of 30 on its side; with one button, both
             // get 0.
@@ -171,6 +171,10 @@ public class CustomDialog extends Dialog {
             params.setRightText(rightText);
             params.setRightCallback(rightCallback);
             return this;
+        }
+
+        public CustomDialogBuilder setButton(String rightText, CustomDialogButtonCallback rightCallback) {
+            return setRightButton(rightText, rightCallback);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.ui.customview.ZoomImageView;
 
-import app.common.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 import app.text.StringHelper;
 import app.usage.DisplayUtils;
 import app.usage.PrefsStore;
@@ -132,13 +132,13 @@ public class ImageShareDialog extends Dialog {
 
             saveLayout.setOnClickListener(new ShareOptionClickListener(this, optionsLayout));
             if (weChatLayout != null) {
-                weChatLayout.setOnClickListener(new WeChatClickListener(this, optionsLayout));
+                weChatLayout.setOnClickListener(new SaveImageClickListener(this, optionsLayout));
             }
 
             if (browserLayout != null) {
-                browserLayout.setOnClickListener(new BrowserClickListener(this, optionsLayout));
+                browserLayout.setOnClickListener(new ShareImageClickListener(this, optionsLayout));
             }
-            tv.setOnClickListener(new CancelClickListener(this, optionsLayout));
+            tv.setOnClickListener(new HideViewClickListener(this, optionsLayout));
             return dialog;
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Opens an ImageSaveDialog for this bitmap, using the owner's activity as context.
+ * Opens an image share dialog for this bitmap, using the owner's activity as context.
  */
 public class PreviewImageClickListener implements View.OnClickListener {
     public final BitmapLoadListener owner;
@@ -16,7 +16,7 @@ public class PreviewImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ImageSaveDialog.ImageSaveTask task = new ImageSaveDialog.ImageSaveTask(owner.activity.activity);
+        ImageShareDialog.Builder task = new ImageShareDialog.Builder(owner.activity.activity);
         task.bitmap = bitmap;
         task.build().show();
     }

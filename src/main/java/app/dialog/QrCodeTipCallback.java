@@ -13,9 +13,9 @@ import app.usage.PrefsStore;
 public class QrCodeTipCallback implements CustomDialog.CustomDialogButtonCallback {
     public final PrefsStore preferences;
     public final CallbackRunnable callback;
-    public final ImageSaveDialog.ImageSaveTask saver;
+    public final ImageShareDialog.Builder saver;
 
-    public QrCodeTipCallback(ImageSaveDialog.ImageSaveTask imageSaveTask, PrefsStore prefs, CallbackRunnable result) {
+    public QrCodeTipCallback(ImageShareDialog.Builder imageSaveTask, PrefsStore prefs, CallbackRunnable result) {
         this.saver = imageSaveTask;
         this.preferences = prefs;
         this.callback = result;

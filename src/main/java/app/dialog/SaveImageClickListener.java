@@ -12,10 +12,10 @@ import app.view.util.CommonUtils;
  * CommonUtils.openWeChat.
  */
 public class SaveImageClickListener implements View.OnClickListener {
-    public final ImageSaveDialog.ImageSaveTask saver;
+    public final ImageShareDialog.Builder saver;
     public final LinearLayout layout;
 
-    public SaveImageClickListener(ImageSaveDialog.ImageSaveTask imageSaveTask, LinearLayout layout) {
+    public SaveImageClickListener(ImageShareDialog.Builder imageSaveTask, LinearLayout layout) {
         this.saver = imageSaveTask;
         this.layout = layout;
     }
@@ -25,10 +25,10 @@ public class SaveImageClickListener implements View.OnClickListener {
         if (layout != null) {
             layout.setVisibility(View.GONE);
         }
-        ImageSaveDialog.ImageSaveTask.prepare(saver, new CallbackRunnable() {
+        ImageShareDialog.Builder.runAfterScanTip(saver, new CallbackRunnable() {
             @Override
             public void run() {
-                ImageSaveDialog.ImageSaveTask.saveImage(saver, "图片已保存", "图片保存失败");
+                ImageShareDialog.Builder.saveImage(saver, "图片已保存", "图片保存失败");
                 // The toast appears only when openWeChat returns false; the save has already run.
                 if (!CommonUtils.openWeChat(saver.context)) {
                     Toast.makeText(saver.context, "请先安装微信", Toast.LENGTH_SHORT).show();

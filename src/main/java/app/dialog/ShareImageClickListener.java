@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.base.function.CallbackRunnable;
-import app.usage.util.device.AppInstallHelper;
+import app.usage.install.AppInstallHelper;
 
 /**
  * Hides the layout, saves the image once prepare calls back, then passes the QR result to
  * AppInstallHelper.
  */
 public class ShareImageClickListener implements View.OnClickListener {
-    public final ImageSaveDialog.ImageSaveTask saver;
+    public final ImageShareDialog.Builder saver;
     public final LinearLayout layout;
 
-    public ShareImageClickListener(ImageSaveDialog.ImageSaveTask imageSaveTask, LinearLayout layout) {
+    public ShareImageClickListener(ImageShareDialog.Builder imageSaveTask, LinearLayout layout) {
         this.saver = imageSaveTask;
         this.layout = layout;
     }
@@ -25,13 +25,13 @@ public class ShareImageClickListener implements View.OnClickListener {
         if (layout != null) {
             layout.setVisibility(View.GONE);
         }
-        ImageSaveDialog.ImageSaveTask.prepare(saver, new CallbackRunnable() {
+        ImageShareDialog.Builder.runAfterScanTip(saver, new CallbackRunnable() {
             @Override
             public void run() {
-                ImageSaveDialog.ImageSaveTask.saveImage(saver, "图片已保存", "图片保存失败");
+                ImageShareDialog.Builder.saveImage(saver, "图片已保存", "图片保存失败");
                 // Skipped when qrCodeResult is null or empty.
                 if (!TextUtils.isEmpty(saver.qrCodeResult)) {
-                    AppInstallHelper.handleQrCodeResult(saver.context, saver.qrCodeResult);
+                    AppInstallHelper.openBrowser(saver.context, saver.qrCodeResult);
                 }
             }
         });

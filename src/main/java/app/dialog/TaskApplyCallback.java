@@ -18,6 +18,15 @@ public class TaskApplyCallback implements ResultCallback<TaskDataApplyRecord> {
         this.host = host;
     }
 
+    /**
+     * Loads the new apply record and shows it.
+     */
+    @Override
+    public void onSuccess(TaskDataApplyRecord record) {
+        LoadingDialogs.dismissLoading();
+        host.loadApplyRecord(record.userTaskDataId, new FirstApplyRecordListener(new DialogListener.ApplyTask(host).new ApplyRecordLoader()));
+    }
+
     @Override
     public void onError(int code, String message) {
         LoadingDialogs.dismissLoading();

@@ -9,7 +9,7 @@ import app.callback.ResultCallback;
 import app.usage.MokuLogger;
 
 /**
- * Handles a failed load of in-progress tasks; the consumer is stored with the activity.
+ * Hands a loaded apply record to the consumer, after storing it with the task; toasts a failed load.
  */
 public class TaskRecordsLoadCallback implements ResultCallback<TaskDataApplyRecord> {
     public final ValueConsumer callback;
@@ -26,7 +26,14 @@ public class TaskRecordsLoadCallback implements ResultCallback<TaskDataApplyReco
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onSuccess(TaskDataApplyRecord record) {
+        LoadingDialogs.dismissLoading();
+        activity.taskData.taskDataApplyRecord = record;
+        callback.accept(record);
+    }
+
+    @Override
+    public void onError(int code, String message) {
         // Closes the loading dialog first, so a failure never leaves it on screen.
         LoadingDialogs.dismissLoading();
         MokuLogger.logError(DialogListener.getTag(), "code:" + code + " message:" + message);

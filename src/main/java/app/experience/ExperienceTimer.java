@@ -10,16 +10,21 @@ import androidx.annotation.RequiresApi;
 
 import app.download.BaseDownloadListener;
 import app.usage.DownloadTask;
-import app.usage.LogHelper;
+import app.usage.MokuLogger;
 import app.usage.PrefsStore;
 import app.usage.UsageStatsHelper;
-import app.usage.install.apk.AppInstallHelper;
+import app.usage.install.AppInstallHelper;
 
-import com.fendasz.moku.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 import com.fendasz.moku.planet.entity.OperationEnum;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -28,7 +33,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class ExperienceTimer {
     public static ExperienceTimer instance;
-    public b.c.a.a.a.f.d.c_2 downloadTask;
+    public BreakpointInfo downloadTask;
     public boolean submitPending = false;
     public int taskIndex = 0;
     public String taskName = "";
@@ -40,6 +45,13 @@ public class ExperienceTimer {
     public String taskType;
     public AtomicLong savedTime;
     public DownloadTask downloader;
+
+    public static ExperienceTimer getInstance() {
+        if (instance == null) {
+            instance = new ExperienceTimer();
+        }
+        return instance;
+    }
 
     public static String getTag() {
         return "c";
@@ -62,11 +74,10 @@ public class ExperienceTimer {
         task.reload(context);
         OperationEnum op = task.operation;
         if (listening && !TextUtils.isEmpty(appPackage)) {
-            // This local shadows the field. It holds the time gained so far, while
-            // this.experienceTime stays the full target used below.
+            // This local shadows the field. It holds the time gained so far.
             long experienceTime = getRemainingTime(context);
             SimpleDateFormat df = new SimpleDateFormat("mm:ss");
-            LogHelper.logError(getTag(), "experience time : " + experienceTime + " >> " + df.format(new Date(experienceTime)) +
+            MokuLogger.logError(getTag(), "experience time : " + experienceTime + " >> " + df.format(new Date(experienceTime)) +
                             " scaleTaskTime : " + scaledTime + " >> " + df.format(new Date(scaledTime)));
             if (op.equals(OperationEnum.SUCCESS_OPEN_APP) || op.equals(OperationEnum.SUCCESS_CONTINUE_DEMO)) {
                 // Reaching the scaled share is enough; the full experienceTime is never required
@@ -81,7 +92,7 @@ public class ExperienceTimer {
                         task.setOperation(OperationEnum.SUCCESS_OPEN_APP);
                     } else {
                         // minutes still missing, rounded up
-                        long minutes = ((this.experienceTime - experienceTime) / 1000) / 60 + 1;
+                        long minutes = ((scaledTime - experienceTime) / 1000) / 60 + 1;
                         task.setOperation(OperationEnum.SUCCESS_CONTINUE_DEMO, Integer.parseInt(minutes + ""));
                         task.setOperation(OperationEnum.SUCCESS_CONTINUE_DEMO);
                     }
@@ -120,7 +131,7 @@ public class ExperienceTimer {
                 saveLong(context,taskIndex, appPackage, appForegroundTime);
             }
             saveString(context, taskIndex, this.taskName, this.appPackage);
-            LogHelper.logError("b.c.a.b.d.c", "start listen task experience time");
+            MokuLogger.logError("b.c.a.b.d.c", "start listen task experience time");
         }
     }
 
@@ -201,8 +212,8 @@ public class ExperienceTimer {
         }
 
         @Override
-        public void a(@NonNull b.c.a.a.a.b_2 task) {
-            super.a(task);
+        public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task) {
+            super.taskStart(task);
             downloading = true;
             experienceTask.prepare();
             experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING);
@@ -210,13 +221,13 @@ public class ExperienceTimer {
         }
 
         @Override
-        public void a(@NonNull b.c.a.a.a.b_2 task, long currentOffset, @NonNull b.c.a.a.a.e cause) {
-            super.a(task, currentOffset, cause);
+        public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, @NonNull SpeedCalculator cause) {
+            super.progress(task, currentOffset, cause);
             final float v = currentOffset;
             // progress in percent
-            float v1 = (v / totalBytes.get()) * 100.0f;
-            String result = String.format("%.2f", v1);
-            LogHelper.logError(getTag(), result);
+            float v1 = totalBytes.get() == 0 ? 0 : (v / totalBytes.get()) * 100.0f;
+            String result = String.format(Locale.US, "%.2f", v1);
+            MokuLogger.logError(getTag(), result);
             experienceTask.prepare();
             experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING);
             experienceTask.prepare();
@@ -226,17 +237,17 @@ public class ExperienceTimer {
         }
 
         @Override
-        public void a(@NonNull b.c.a.a.a.b_2 task, @NonNull b.c.a.a.a.f.d.c_2 info, boolean fromBreakPoint, @NonNull b.c.a.a.a.f.j.c.b_2.b_3 model) {
-            super.a(task, info, fromBreakPoint, model);
-            totalBytes.set(info.d());
-            info.e();
-            b.c.a.a.a.f.c_2.a(totalBytes.get(), true);
+        public void infoReady(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakPoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
+            super.infoReady(task, info, fromBreakPoint, model);
+            totalBytes.set(info.getTotalLength());
+            info.getTotalOffset();
+            Util.humanReadableBytes(totalBytes.get(), true);
         }
 
         @Override
-        public void a(@NonNull b.c.a.a.a.b_2 task, @NonNull EndCause cause,
-                                   @Nullable Exception realCause, @NonNull b.c.a.a.a.e model) {
-            super.a(task, cause, realCause, model);
+        public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause,
+                                   @Nullable Exception realCause, @NonNull SpeedCalculator model) {
+            super.taskEnd(task, cause, realCause, model);
             downloading = false;
             downloadTask = downloader.findTask(taskKey);
             // 0: download finished, 1: download failed, 2: reload the task state

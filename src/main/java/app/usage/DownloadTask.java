@@ -6,6 +6,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointStore;
+
 import java.io.File;
 
 /**
@@ -14,15 +20,15 @@ import java.io.File;
  */
 public class DownloadTask {
 
-    public b.c.a.a.a.b_2 task;
+    public com.liulishuo.okdownload.DownloadTask task;
 
     public File dir;
 
     public String fileName;
 
-    public b.c.a.a.a.a_2 callback;
+    public DownloadListener callback;
 
-    public DownloadTask(String fileName, File targetDirectory, b.c.a.a.a.a_2 callback, int priority, DownloadTaskBuilder extra) {
+    public DownloadTask(String fileName, File targetDirectory, DownloadListener callback, int priority, Object extra) {
         this.fileName = fileName;
         this.dir = targetDirectory;
         this.callback = callback;
@@ -33,7 +39,7 @@ public class DownloadTask {
         }
 
         if (task != null) {
-            task.f();
+            task.cancel();
             task = null;
         }
         String downloadUrl = StringEncoder.encode(fileName);
@@ -41,14 +47,14 @@ public class DownloadTask {
         // Same name that getApkFile builds: the encoded file name plus ".apk".
         String taskUniKey = downloadUrl + ".apk";
         //新建下载任务
-        task = new b.c.a.a.a.b_2(fileName, destinationUri, 0, 4*1024, 16 * 1024, 64 * 1024, 2000, true, 50,null,
+        task = new com.liulishuo.okdownload.DownloadTask(fileName, destinationUri, 0, 4*1024, 16 * 1024, 64 * 1024, 2000, true, 50,null,
                 taskUniKey, false, false, null, 1, null);
-        MokuLogger.logError("b.c.a.b.h.f", "downloadPath >>> "+task.g());
-        task.a(Integer.valueOf(priority));
+        MokuLogger.logError("b.c.a.b.h.f", "downloadPath >>> "+task.getFile());
+        task.setTag(Integer.valueOf(priority));
     }
 
     //获取对应下载的任务
-    public b.c.a.a.a.f.d.c_2 findTask(String fileName) {
+    public BreakpointInfo findTask(String fileName) {
         // Throws NullPointerException if the instance was built with a null directory.
         String downloadDir = dir.getPath();
         String downloadUrl = StringEncoder.encode(fileName);
@@ -57,8 +63,8 @@ public class DownloadTask {
 
         //查询 Uri 对应的显示名
         String destinationFileName2 = null;
-        if (b.c.a.a.a.f.c_2.b(destinationUri)) {
-            ContentResolver resolver = b.c.a.a.a.d.b().h.getContentResolver();
+        if (Util.isUriContentScheme(destinationUri)) {
+            ContentResolver resolver = OkDownload.with().context().getContentResolver();
             Cursor cursor = resolver.query(destinationUri, null, null, null
                     , null);
             if (cursor != null) {
@@ -72,20 +78,20 @@ public class DownloadTask {
             }
         }
         Boolean autoCreateDirFlag = null;
-        if (b.c.a.a.a.f.c_2.a((CharSequence) destinationFileName)) {
+        if (Util.isEmpty(destinationFileName)) {
             autoCreateDirFlag = true;
             destinationFileName = destinationFileName2;
         }
-        b.c.a.a.a.b_2 taskTmp = new b.c.a.a.a.b_2(fileName, destinationUri, 0, 4*1024, 16 * 1024, 64 * 1024, 2000, true, 3000,null,
+        com.liulishuo.okdownload.DownloadTask taskTmp = new com.liulishuo.okdownload.DownloadTask(fileName, destinationUri, 0, 4*1024, 16 * 1024, 64 * 1024, 2000, true, 3000,null,
                 destinationFileName, true, false, autoCreateDirFlag, null, null);
 
         //查找对应下载任务
-        b.c.a.a.a.f.d.f store = b.c.a.a.a.d.b().c;
+        BreakpointStore store = OkDownload.with().breakpointStore();
         // The lookup goes by a probe task built from the same name and directory. Null when
         // nothing matches, otherwise the result of a() on the stored entry.
-        b.c.a.a.a.f.d.c_2 task = store.get(store.b(taskTmp));
+        BreakpointInfo task = store.get(store.findOrCreateId(taskTmp));
         if (task != null) {
-            task = task.a();
+            task = task.copy();
         } else {
             task = null;
         }
@@ -102,18 +108,11 @@ public class DownloadTask {
 
 
     /**
-     * The callback is set on task.w before the task is handed over, on a new thread so the caller
-     * is not blocked.
+     * Hands the task with its callback to the download queue, which runs it on its own thread.
      */
     public void start2() {
         if (task!=null && callback!=null) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    task.w = callback;
-                    b.c.a.a.a.d.b().a.a(task);
-                }
-            }).start();
+            task.enqueue(callback);
         }
     }
 
@@ -123,7 +122,7 @@ public class DownloadTask {
      */
     public void cancel() {
         if (task != null) {
-            task.f();
+            task.cancel();
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.Spanned;
 
 import app.config.DeviceConfig;
 import app.experience.LocationManager;
-import app.usage.check.helper.AppInstallHelper;
+import app.usage.install.AppInstallHelper;
 import app.usage.html.HtmlParser;
 
 import com.fendasz.moku.planet.R;

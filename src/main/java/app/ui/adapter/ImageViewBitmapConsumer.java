@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.common.callback.ValueConsumer;
+import app.base.function.ValueConsumer;
 
 /**
  * <p>Description 将加载得到的 Bitmap 设置到 ImageView

@@ -1,8 +1,11 @@
 package app.ui.adapter;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.fendasz.moku.planet.source.bean.TagForm;
 
@@ -14,14 +17,13 @@ import java.util.List;
  */
 public class TagFormAdapter extends BaseAdapter {
     /**
-     * This list must be set before the list view asks for the count or items, or those calls
-     * throw.
+     * Null shows no tags.
      */
     public List<TagForm> tagForms;
 
     @Override
     public int getCount() {
-        return tagForms.size();
+        return tagForms == null ? 0 : tagForms.size();
     }
 
     @Override
@@ -36,6 +38,14 @@ public class TagFormAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        return null;
+        TextView tv = view instanceof TextView ? (TextView) view : new TextView(viewGroup.getContext());
+        TagForm tagForm = tagForms.get(position);
+        tv.setText(tagForm.name);
+        tv.setGravity(Gravity.CENTER);
+        tv.setPadding(0, 20, 0, 20);
+        // The selected tag is white on blue, the others dark on grey.
+        tv.setTextColor(tagForm.select ? Color.WHITE : 0xFF424242);
+        tv.setBackgroundColor(tagForm.select ? 0xFF1E88E5 : 0xFFEEEEEE);
+        return tv;
     }
 }

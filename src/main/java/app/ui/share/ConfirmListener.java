@@ -2,7 +2,7 @@ package app.ui.share;
 
 import android.widget.TextView;
 
-import app.core.callback.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 import app.dialog.CustomDialog;
 import app.usage.PrefsStore;
 

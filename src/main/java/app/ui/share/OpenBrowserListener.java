@@ -3,10 +3,10 @@ package app.ui.share;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.core.callback.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 import app.text.StringHelper;
 import app.usage.MokuLogger;
-import app.usage.web.browser.AppInstallHelper;
+import app.usage.install.AppInstallHelper;
 
 /**
  * 浏览器打开按钮点击监听器
@@ -33,7 +33,7 @@ public class OpenBrowserListener implements View.OnClickListener {
                 // saved.
                 if (!TextUtils.isEmpty(host.url)) {
                     MokuLogger.logError("b.c.a.b.g.h.h", StringHelper.newBuilder("开始打开浏览器，链接：").append(host.url).toString());
-                    AppInstallHelper.openUrl(host.context, host.url);
+                    AppInstallHelper.openBrowser(host.context, host.url);
                 }
             }
         });

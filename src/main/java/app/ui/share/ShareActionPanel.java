@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.core.DismissEvent;
-import app.core.callback.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 import app.dialog.CustomDialog;
 import app.experience.LocationManager;
 import app.text.StringHelper;

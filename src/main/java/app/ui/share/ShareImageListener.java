@@ -3,7 +3,7 @@ package app.ui.share;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.callback.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 import app.view.util.CommonUtils;
 
 /**

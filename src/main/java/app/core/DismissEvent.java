@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Event that a share panel was closed.
+ */
+public class DismissEvent {
+}
