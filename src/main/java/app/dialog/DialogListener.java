@@ -2,15 +2,18 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskData;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
 
+import java.io.File;
 import java.util.List;
 
 import api.task.model.TaskCallback;
@@ -18,7 +21,9 @@ import app.base.function.ValueConsumer;
 import app.callback.ResultCallback;
 import app.constant.CpaTypeConstants;
 import app.experience.ExperienceTask;
+import app.experience.ExperienceTimer;
 import app.experience.RequestClient;
+import app.usage.DownloadTask;
 
 /**
  * Host of a task done in dialogs from the task list: applies for it, loads its apply record and
@@ -109,17 +114,35 @@ public class DialogListener {
     }
 
     /**
-     * Updates the app's state from the experience; while the apply is in progress the task dialog
-     * shows (again). With tip, the state is toasted too.
+     * Updates the app's state from the experience; while the apply is in progress, starts the
+     * state's step and shows the task dialog (again). With tip, the state is toasted too.
      */
     public static void refreshApplyRecord(DialogListener dialogListener, boolean tip) {
         dialogListener.experienceTask.update(dialogListener.context);
+        dialogListener.progressText.setText(dialogListener.experienceTask.operation.getMessage());
         TaskDataApplyRecord record = dialogListener.taskData.getTaskDataApplyRecord();
         if (record != null && CpaTypeConstants.STATUS_IN_PROGRESS.equals(record.getStatus())) {
+            dialogListener.startOperation();
             new ApplyRecordConfirmer(dialogListener).show();
         }
         if (tip) {
             Toast.makeText(dialogListener.context, dialogListener.progressText.getText(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Downloads the task's app when it is missing, or times its use once it is there.
+     */
+    public void startOperation() {
+        ExperienceTimer timer = ExperienceTimer.getInstance();
+        OperationEnum operation = experienceTask.operation;
+        if (operation == OperationEnum.SUCCESS_DOWNLOAD && !TextUtils.isEmpty(taskData.apkUrl)) {
+            timer.taskType = taskData.getClassify();
+            timer.downloader = new DownloadTask(taskData.apkUrl, new File(context.getFilesDir(), "moku_apk"),
+                    timer.new TaskDownloadListener(context, taskData.apkUrl, experienceTask), 0, null);
+            timer.downloader.start2();
+        } else if (operation == OperationEnum.SUCCESS_OPEN_APP || operation == OperationEnum.SUCCESS_CONTINUE_DEMO) {
+            timer.start(context, taskData.name, taskData.getPackageName(), taskData.experienceTime, 100);
         }
     }
 

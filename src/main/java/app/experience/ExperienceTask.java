@@ -53,11 +53,14 @@ public class ExperienceTask {
         progress = null;
     }
 
+    /**
+     * An error is a warning to the listener, a finished download (install states) a completion.
+     */
     public void setOperation(OperationEnum operation) {
         this.operation = operation;
         if (operation.getCode() < 0) {
             listener.onWarning(operation, operation.getMessage());
-        } else {
+        } else if (operation == OperationEnum.SUCCESS_AUTO_INSTALL_APP || operation == OperationEnum.SUCCESS_INSTALL) {
             listener.onComplete(operation);
         }
     }

@@ -40,6 +40,7 @@ public class HtmlUtils {
 
             @Override
             public void onFinish() {
+                desc = parse.result;
                 MokuLogger.logError(getTag(),
                         "task process desc after parse >> "+desc);
                 // Written through the one-element array because the anonymous class can only

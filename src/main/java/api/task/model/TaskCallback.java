@@ -6,6 +6,7 @@ import java.util.List;
  * The request model handed to TaskApi calls; the task-list query reads its paging and filter fields.
  */
 public class TaskCallback {
+    public Integer taskDataId;
     public int page;
     public int pageSize = 30;
     /**

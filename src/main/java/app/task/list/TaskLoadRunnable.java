@@ -1,5 +1,9 @@
 package app.task.list;
 
+import com.fendasz.moku.planet.source.bean.ClientTaskData;
+
+import java.util.List;
+
 import app.callback.ResultCallback;
 import app.experience.RequestClient;
 
@@ -17,6 +21,11 @@ public class TaskLoadRunnable implements Runnable {
                     holder.fragment.getActivity(), holder.fragment.page, 30, holder.fragment.requestType,
                     new ResultCallback<Object>() {
                         @Override
+                        public void onSuccess(Object data) {
+                            TaskLoadRunnable.this.holder.fragment.addPage((List<ClientTaskData>) data);
+                        }
+
+                        @Override
                         public void onError(int code, String message) {
                             if (TaskLoadRunnable.this.holder.fragment.page > TaskLoadRunnable.this.holder.fragment.totalPages) {
                                 TaskLoadRunnable.this.holder.fragment.adapter.setLoadState(3);
@@ -32,6 +41,11 @@ public class TaskLoadRunnable implements Runnable {
                     holder.fragment.getActivity(), holder.fragment.page, 30, holder.fragment.requestType,
                     holder.fragment.selectedItem.getItemId(), holder.fragment.selectedItem.getTagIdList(), holder.fragment.filterMode,
                     new ResultCallback<Object>() {
+                        @Override
+                        public void onSuccess(Object data) {
+                            TaskLoadRunnable.this.holder.fragment.addPage((List<ClientTaskData>) data);
+                        }
+
                         @Override
                         public void onError(int code, String message) {
                             if (TaskLoadRunnable.this.holder.fragment.page > TaskLoadRunnable.this.holder.fragment.totalPages) {

@@ -3,6 +3,9 @@ package app.ui.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -43,8 +46,22 @@ public class ShareActionPanel {
         final String color = LocationManager.getInstance().getConfig(context).values.get("tabIndicatorColor");
 
         Color.parseColor(color == null ? "#AEC7B1" : color);
-
-
+        // The options sheet: hidden until the host shows tipLayout, and blocking touches to the page.
+        tipLayout = new RelativeLayout(context);
+        tipLayout.setVisibility(View.GONE);
+        tipLayout.setOnTouchListener(new TouchBlockListener(this));
+        final LinearLayout options = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.moku_image_options, tipLayout, false);
+        ((RelativeLayout.LayoutParams) options.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        tipLayout.addView(options);
+        saveRow = options.findViewById(R.id.ll_save);
+        saveRow.setOnClickListener(new SaveClickListener(this));
+        qrRow = options.findViewById(R.id.ll_we_chat);
+        qrRow.setOnClickListener(new ShareImageListener(this));
+        browserRow = options.findViewById(R.id.ll_browser);
+        browserRow.setOnClickListener(new OpenBrowserListener(this));
+        options.findViewById(R.id.tv_cancel).setOnClickListener(new HideViewListener(this));
+        container.addView(tipLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        container.setOnClickListener(new HideTipListener(this));
     }
 
 

@@ -36,6 +36,7 @@ public class TaskService implements TaskApi {
     public final List<TaskDataApplyRecord> applies = new ArrayList<>();
     public final Map<Integer, List<String>> uploads = new HashMap<>();
     public final Map<Integer, String> forms = new HashMap<>();
+    public final List<Integer> readTasks = new ArrayList<>();
     public List<ItemConfig> itemConfigs = new ArrayList<>();
     public VideoConfig videoConfig = new VideoConfig();
     public CustomerServiceConfig customerServiceConfig = new CustomerServiceConfig();
@@ -115,6 +116,7 @@ public class TaskService implements TaskApi {
 
     @Override
     public Observable<ApiResult<Object>> markTaskRead(TaskCallback taskCallback) {
+        readTasks.add(taskCallback.taskDataId);
         return ok(null);
     }
 

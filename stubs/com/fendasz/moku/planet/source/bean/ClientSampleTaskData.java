@@ -10,6 +10,11 @@ public class ClientSampleTaskData {
     public String name;
     public String classify;
     public String packageName;
+    public String apkUrl;
+    /**
+     * Seconds the app is to be used.
+     */
+    public long experienceTime;
     public int surplusNum;
     public boolean easy;
     public Integer itemId;
