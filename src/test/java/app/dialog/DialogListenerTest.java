@@ -1,0 +1,114 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fendasz.moku.planet.R;
+import com.fendasz.moku.planet.common.network.TaskService;
+import com.fendasz.moku.planet.source.bean.ClientTaskData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.constant.CpaTypeConstants;
+import app.experience.RequestClient;
+import app.usage.PrefsStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DialogListenerTest {
+    Activity activity;
+    TaskService service;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PrefsStore.instance = null;
+        RequestClient.instance = null;
+        TaskService.instance = null;
+        service = TaskService.getInstance();
+    }
+
+    ClientTaskData task(String name, int surplus) {
+        ClientTaskData task = new ClientTaskData();
+        task.name = name;
+        task.surplusNum = surplus;
+        return service.addTask(task);
+    }
+
+    @Test
+    public void applyingShowsTheTaskDialogAndItsButtonReloadsTheRecord() {
+        ClientTaskData task = task("试玩", 1);
+        DialogListener host = new DialogListener(activity, task);
+        host.applyTask();
+        assertEquals(CpaTypeConstants.STATUS_IN_PROGRESS, task.getTaskDataApplyRecord().getStatus());
+        assertEquals("下载应用", host.progressText.getText().toString());
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals("试玩", ((TextView) dialog.findViewById(R.id.tv_title_text)).getText().toString());
+
+        service.submitTask(null);
+        dialog.findViewById(R.id.tv_btn_left).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(CpaTypeConstants.STATUS_UNDER_REVIEW, task.getTaskDataApplyRecord().getStatus());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void applyErrorsToastAndATakenTaskMovesToAnother() {
+        ClientTaskData taken = task("抢完", 0);
+        ClientTaskData other = task("还有", 2);
+        DialogListener host = new DialogListener(activity, taken);
+        host.applyTask();
+        assertTrue(ShadowToast.showedToast("该任务已被抢完,系统自动帮您更换了一个哦~"));
+        assertEquals(other, host.taskData);
+        assertEquals(CpaTypeConstants.STATUS_IN_PROGRESS, other.getTaskDataApplyRecord().getStatus());
+        assertEquals(3, host.status);
+
+        host.applyTask();
+        assertEquals("有任务还在进行中", ShadowToast.getTextOfLatestToast());
+        assertNull(LoadingDialogs.loadingDialog);
+    }
+
+    @Test
+    public void pageCallbacks() {
+        DialogListener host = new DialogListener(activity, task("复制", 1));
+        TextView name = new TextView(activity);
+        name.setText("口令 123");
+        new CopyTextLongClickListener(host, name).onLongClick(name);
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("口令 123", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        ImageView qr = new ImageView(activity);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        new BitmapLoadListener(host, qr).accept(bitmap);
+        qr.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageShareDialog);
+
+        final boolean[] finished = {false};
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity);
+        builder.setRightButton("好的", new ActivityFinishCallback(host, () -> finished[0] = true));
+        CustomDialog dialog = builder.build();
+        dialog.show();
+        dialog.findViewById(R.id.tv_btn_right).performClick();
+        assertTrue(finished[0]);
+        assertFalse(PrefsStore.getInstance(activity).getBoolean(activity.getString(R.string.moku_sp_is_show_dialog_gallery_tip), true));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
