@@ -84,6 +84,9 @@ public class DialogListenerTest {
         host.applyTask();
         assertEquals("有任务还在进行中", ShadowToast.getTextOfLatestToast());
         assertNull(LoadingDialogs.loadingDialog);
+
+        new DialogListener(activity, task("未领", 1)).reload();
+        assertEquals("获取进行中的任务失败 没有申请记录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
