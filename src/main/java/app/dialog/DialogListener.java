@@ -24,6 +24,7 @@ import app.experience.ExperienceTask;
 import app.experience.ExperienceTimer;
 import app.experience.RequestClient;
 import app.usage.DownloadTask;
+import app.usage.install.AppInstallHelper;
 
 /**
  * Host of a task done in dialogs from the task list: applies for it, loads its apply record and
@@ -131,7 +132,8 @@ public class DialogListener {
     }
 
     /**
-     * Downloads the task's app when it is missing, or times its use once it is there.
+     * Downloads the task's app when it is missing, installs a downloaded one, or times its use once
+     * it is there.
      */
     public void startOperation() {
         ExperienceTimer timer = ExperienceTimer.getInstance();
@@ -141,6 +143,8 @@ public class DialogListener {
             timer.downloader = new DownloadTask(taskData.apkUrl, new File(context.getFilesDir(), "moku_apk"),
                     timer.new TaskDownloadListener(context, taskData.apkUrl, experienceTask), 0, null);
             timer.downloader.start2();
+        } else if (operation == OperationEnum.SUCCESS_AUTO_INSTALL_APP && timer.downloader != null) {
+            AppInstallHelper.installApk(context, timer.downloader.getApkFile());
         } else if (operation == OperationEnum.SUCCESS_OPEN_APP || operation == OperationEnum.SUCCESS_CONTINUE_DEMO) {
             timer.start(context, taskData.name, taskData.getPackageName(), taskData.experienceTime, 100);
         }

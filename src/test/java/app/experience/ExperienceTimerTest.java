@@ -130,21 +130,23 @@ public class ExperienceTimerTest {
         try {
             ClientTaskData data = new ClientTaskData();
             data.packageName = PKG;
-            data.classify = "game";
+            data.classify = "cpa";
             data.apkUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk";
             DialogListener host = new DialogListener(activity, data);
             host.experienceTask.reload(activity);
             assertEquals(OperationEnum.SUCCESS_DOWNLOAD, host.experienceTask.operation);
             host.startOperation();
-            for (int i = 0; i < 500 && host.experienceTask.operation != OperationEnum.SUCCESS_INSTALL; i++) {
+            for (int i = 0; i < 500 && host.experienceTask.operation != OperationEnum.SUCCESS_AUTO_INSTALL_APP; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals(OperationEnum.SUCCESS_INSTALL, host.experienceTask.operation);
+            assertEquals(OperationEnum.SUCCESS_AUTO_INSTALL_APP, host.experienceTask.operation);
             assertTrue(host.progressBar.getProgress() > 0);
             assertEquals(4, host.status);
             File file = new File(new File(activity.getFilesDir(), "moku_apk"), StringEncoder.encode(data.apkUrl) + ".apk");
             assertEquals(apk.length, file.length());
+            // a cpa task's app is installed on the next step
+            host.startOperation();
             Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
