@@ -7,7 +7,7 @@ import android.text.Spanned;
 
 import app.config.DeviceConfig;
 import app.experience.LocationManager;
-import app.usage.check.helper.AppInstallHelper;
+import app.usage.install.AppInstallHelper;
 import app.usage.html.HtmlParser;
 
 import com.fendasz.moku.planet.R;
@@ -40,6 +40,7 @@ public class HtmlUtils {
 
             @Override
             public void onFinish() {
+                desc = parse.result;
                 MokuLogger.logError(getTag(),
                         "task process desc after parse >> "+desc);
                 // Written through the one-element array because the anonymous class can only
