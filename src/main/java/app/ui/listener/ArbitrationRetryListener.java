@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.view.util.CommonUtils;
-import app.event.function.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 
 import com.fendasz.moku.planet.ui.activity.ArbitrationActivity;
 

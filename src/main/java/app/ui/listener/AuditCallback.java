@@ -16,6 +16,12 @@ public class AuditCallback implements ResultCallback<ClientTaskDataRecord> {
         this.activity = activity;
     }
 
+    @Override
+    public void onSuccess(ClientTaskDataRecord data) {
+        LoadingDialogs.dismissLoading();
+        activity.showRecord(data);
+    }
+
     /**
      * The loading dialog is dismissed first so it never covers the error toast. The error is
      * logged, then shown as a long toast.

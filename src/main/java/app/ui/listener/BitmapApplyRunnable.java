@@ -4,17 +4,19 @@ import app.view.util.CommonUtils;
 
 import android.graphics.Bitmap;
 
+import com.fendasz.moku.planet.ui.activity.ArbitrationActivity;
+
 public class BitmapApplyRunnable implements Runnable {
-    public final ScreenshotLoader.BitmapCallback outer;
+    public final ArbitrationActivity activity;
     public final Bitmap bitmap;
 
-    public BitmapApplyRunnable(ScreenshotLoader.BitmapCallback outer, Bitmap bitmap) {
-        this.outer = outer;
+    public BitmapApplyRunnable(ArbitrationActivity activity, Bitmap bitmap) {
+        this.activity = activity;
         this.bitmap = bitmap;
     }
 
     @Override
     public void run() {
-        outer.owner.activity.qrCodeContent = CommonUtils.decodeQrCode(bitmap);
+        activity.browserUrl = CommonUtils.decodeQrCode(bitmap);
     }
 }

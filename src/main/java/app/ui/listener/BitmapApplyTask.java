@@ -4,20 +4,22 @@ import app.view.util.CommonUtils;
 
 import android.graphics.Bitmap;
 
+import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
+
 /**
- * Runnable that converts the bitmap and stores it as the activity's bitmapData when run.
+ * Runnable that reads the QR code's link from the bitmap into the activity's browserUrl when run.
  */
 public class BitmapApplyTask implements Runnable {
-    public final BitmapLoadTask$GameTaskHost host;
+    public final RewardTaskDetailActivity activity;
     public final Bitmap bitmap;
 
-    public BitmapApplyTask(BitmapLoadTask$GameTaskHost host, Bitmap bitmap) {
-        this.host = host;
+    public BitmapApplyTask(RewardTaskDetailActivity activity, Bitmap bitmap) {
+        this.activity = activity;
         this.bitmap = bitmap;
     }
 
     @Override
     public void run() {
-        host.this$0.activity.bitmapData = CommonUtils.convertBitmap(bitmap);
+        activity.browserUrl = CommonUtils.decodeQrCode(bitmap);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.dialog.CustomDialog;
 import app.dialog.LoadingDialogs;
 import app.experience.RequestClient;
-import app.event.function.ValueConsumer;
+import app.base.function.ValueConsumer;
 
 import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;

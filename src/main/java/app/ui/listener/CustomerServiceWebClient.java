@@ -36,6 +36,7 @@ public class CustomerServiceWebClient extends WebViewClient {
         if (!TextUtils.isEmpty(pageTitle)) {
 
         }
+        this.activity.loadingView.setVisibility(View.GONE);
 
     }
     @Override
@@ -60,6 +61,7 @@ public class CustomerServiceWebClient extends WebViewClient {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
         }
+        this.activity.loadingView.setVisibility(View.GONE);
 
     }
 
@@ -72,7 +74,7 @@ public class CustomerServiceWebClient extends WebViewClient {
         // Any URL starting with "http", so https too, stays in this WebView.
         if (url.startsWith("http")) {
             view.loadUrl(url);
-            return false;
+            return true;
         } else {
             try {
                 // Other schemes go to the system as a browsable VIEW intent; if no app can open

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.TextView;
 
-import app.data.function.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 import app.dialog.CustomDialog;
 import app.usage.PrefsStore;
 

@@ -2,8 +2,8 @@ package app.ui.listener;
 
 import android.widget.Toast;
 
-import app.data.function.ValueConsumer;
-import app.net.ResultCallback;
+import app.base.function.ValueConsumer;
+import app.callback.ResultCallback;
 import app.dialog.LoadingDialogs;
 import app.usage.MokuLogger;
 
@@ -20,6 +20,12 @@ public class GameTaskCancelCallback implements ResultCallback<TaskDataApplyRecor
     public GameTaskCancelCallback(GameTaskDetailActivity activity, ValueConsumer listener) {
         this.activity = activity;
         this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(TaskDataApplyRecord data) {
+        LoadingDialogs.dismissLoading();
+        listener.accept(data);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.data.DataCallback;
+import app.event.DataCallback;
 
 import com.fendasz.moku.planet.source.bean.ClientGameTaskData;
 import com.fendasz.moku.planet.ui.activity.GameTaskDetailActivity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.Toast;
 
-import app.net.ResultCallback;
+import app.callback.ResultCallback;
 import app.dialog.LoadingDialogs;
 import app.usage.MokuLogger;
 
@@ -20,6 +20,15 @@ public class GameTaskLoadCallback implements ResultCallback<TaskDataApplyRecord>
     public GameTaskLoadCallback(GameTaskDetailActivity activity, boolean retry) {
         this.activity = activity;
         this.retry = retry;
+    }
+
+    /**
+     * The task in progress is shown by reloading the page.
+     */
+    @Override
+    public void onSuccess(TaskDataApplyRecord data) {
+        LoadingDialogs.dismissLoading();
+        GameTaskDetailActivity.refreshTask(activity);
     }
 
     /**

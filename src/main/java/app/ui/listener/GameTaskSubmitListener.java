@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.constant.CpaTypeConstants;
-import app.usage.apps.helper.AppInstallHelper;
+import app.usage.install.AppInstallHelper;
 
 import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import app.usage.PrefsStore;
 
-import com.fendasz.moku.planet.R$drawable;
-import com.fendasz.moku.planet.R$string;
+import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.ui.activity.MokuMainActivity;
 import com.fendasz.moku.planet.ui.customview.MokuIconTextView;
 import com.fendasz.moku.planet.ui.dialog.GuideDialog;
@@ -41,12 +40,12 @@ public class GuideShowTask implements Runnable {
 
         Integer[] paddingArr = new Integer[]{this.activity.densityHelper.dpToPx(this.activity.context, 10f), this.activity.densityHelper.dpToPx(this.activity.context, 100f), this.activity.densityHelper.dpToPx(this.activity.context, 0f), this.activity.densityHelper.dpToPx(this.activity.context, 150f)};
 
-        PrefsStore.getInstance(activity.context).putInt2(activity.context.getString(R$string.moku_sp_is_show_guide_my_participate_in_tip), 4);
+        PrefsStore.getInstance(activity.context).putInt2(activity.context.getString(R.string.moku_sp_is_show_guide_my_participate_in_tip), 4);
         MokuIconTextView targetView = activity.participateIconView;
         Boolean cancelable = false;
         // decodeResource returns null if the image cannot be decoded; the builder then keeps its
         // own mask.
-        Bitmap maskBitmap = BitmapFactory.decodeResource(activity.context.getResources(), R$drawable.moku_img_masking_my_participate_in_tip);
+        Bitmap maskBitmap = BitmapFactory.decodeResource(activity.context.getResources(), R.drawable.moku_img_masking_my_participate_in_tip);
         GuideDialog.Orientation orientation = GuideDialog.Orientation.BOTTOM_LEFT;
         GuideDialog.Builder builder = new GuideDialog.Builder(activity.context);
         if (targetView != null) {

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.data.function.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 import app.usage.install.AppInstallHelper;
 import app.usage.MokuLogger;
 import app.text.StringHelper;

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.widget.Toast;
 
 import app.callback.ResultCallback;
-import app.event.function.ValueConsumer;
+import app.base.function.ValueConsumer;
 
 import app.dialog.LoadingDialogs;
 import app.usage.MokuLogger;
@@ -19,6 +19,12 @@ public class RewardTaskApplyCallback implements ResultCallback<TaskDataApplyReco
     public RewardTaskApplyCallback(RewardTaskDetailActivity activity, ValueConsumer callback) {
         this.activity = activity;
         this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(TaskDataApplyRecord data) {
+        LoadingDialogs.dismissLoading();
+        callback.accept(data);
     }
 
     @Override

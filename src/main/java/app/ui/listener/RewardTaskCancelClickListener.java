@@ -7,9 +7,9 @@ import android.widget.TextView;
 import app.dialog.CustomDialog;
 import app.dialog.LoadingDialogs;
 import app.experience.RequestClient;
-import app.data.function.ValueConsumer;
+import app.base.function.ValueConsumer;
 
-import com.fendasz.moku.planet.R$drawable;
+import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
 import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
 import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
@@ -34,7 +34,7 @@ public class RewardTaskCancelClickListener implements View.OnClickListener {
 
 
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity.context);
-        builder.params.setIcon(R$drawable.moku_tips_icon);
+        builder.params.setIcon(R.drawable.moku_tips_icon);
         builder.params.setMessage("任务取消2次后，当天不再展示\n确定取消这个任务么？");
         builder.params.setCancelable(false);
         builder.params.setConfirmText("确定取消");

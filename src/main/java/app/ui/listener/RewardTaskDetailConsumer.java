@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
 import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
 
-import app.common.DataCallback;
+import app.event.DataCallback;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,6 +12,8 @@ import io.reactivex.functions.Consumer;
  *
  */
 public class RewardTaskDetailConsumer implements Consumer<ClientDetailTaskData> {
+    public final RewardTaskDetailActivity activity;
+    public final DataCallback dataCallback;
 
     /**
      * Receives the detail task data emitted by an RxJava source for the reward task detail screen.
@@ -20,5 +22,15 @@ public class RewardTaskDetailConsumer implements Consumer<ClientDetailTaskData> 
                              boolean isShowUploadQrCodeTip,
                              boolean isShowUploadNoticeTip,
                              final DataCallback dataCallback) {
+        this.activity = activity;
+        this.dataCallback = dataCallback;
+    }
+
+    @Override
+    public void accept(ClientDetailTaskData data) {
+        activity.taskData = data;
+        if (dataCallback != null) {
+            dataCallback.onData(data);
+        }
     }
 }

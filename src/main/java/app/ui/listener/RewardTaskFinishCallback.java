@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.net.ResultCallback;
+import app.callback.ResultCallback;
 
 import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
 
@@ -9,6 +9,12 @@ public class RewardTaskFinishCallback implements ResultCallback<Object> {
 
     public RewardTaskFinishCallback(RewardTaskDetailActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        activity.taskOperation.update(activity.context);
+        activity.finish();
     }
 
     /**

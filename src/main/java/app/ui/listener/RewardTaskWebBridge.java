@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.View;
 
 import app.bridge.BaseWebBridge;
-import app.data.function.ValueConsumer;
-import app.dialog.share.ImageShareDialogBuilder;
+import app.base.function.ValueConsumer;
+import app.dialog.ImageShareDialog;
 import app.usage.MokuLogger;
 import app.usage.QrCodeGenerator;
 
@@ -38,8 +38,8 @@ public class RewardTaskWebBridge extends BaseWebBridge {
     public Integer getApplyStatus() {
         // Falls back to the base status when the detail data, its apply record, or the status
         // itself is null.
-        if (activity.detailTaskData != null && activity.detailTaskData.getTaskDataApplyRecord() != null) {
-            Integer status = activity.detailTaskData.getTaskDataApplyRecord().getStatus();
+        if (activity.taskData != null && activity.taskData.getTaskDataApplyRecord() != null) {
+            Integer status = activity.taskData.getTaskDataApplyRecord().getStatus();
             if (status != null) {
                 return status;
             }
@@ -96,11 +96,11 @@ public class RewardTaskWebBridge extends BaseWebBridge {
             @Override
             public void accept(Object value) {
                 Bitmap content = (Bitmap) value;
-                ImageShareDialogBuilder shareDialog = new ImageShareDialogBuilder(activity.context);
+                ImageShareDialog.Builder shareDialog = new ImageShareDialog.Builder(activity.context);
                 shareDialog.bitmap = content;
                 shareDialog.build().show();
             }
-        }, (float) activity.screenHelper.getWidth(activity.context), (float) activity.screenHelper.getHeight(activity.context));
+        }, (float) activity.screenHelper.getScreenWidth(activity.context), (float) activity.screenHelper.getScreenHeight(activity.context));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RewardTaskWebBridge extends BaseWebBridge {
             @Override
             public void accept(Object value) {
                 Bitmap content = (Bitmap) value;
-                ImageShareDialogBuilder shareDialog = new ImageShareDialogBuilder(activity.context);
+                ImageShareDialog.Builder shareDialog = new ImageShareDialog.Builder(activity.context);
                 shareDialog.bitmap = content;
                 shareDialog.setWeChatEnabled(isMini);
                 shareDialog.setBrowserEnabled(true);
@@ -145,7 +145,7 @@ public class RewardTaskWebBridge extends BaseWebBridge {
                 }
                 // The remaining bitmap work runs on a new thread, so accept returns without
                 // waiting for it.
-                new Thread(new BitmapApplyTask(this, content)).start();
+                new Thread(new BitmapApplyTask(activity, content)).start();
             }
         }, null, null);
     }
@@ -156,10 +156,9 @@ public class RewardTaskWebBridge extends BaseWebBridge {
         // Opens the document picker for images with multiple selection. CATEGORY_OPENABLE limits
         // results to items that can be opened as a stream.
         intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
-        intent.setType("image/*");
         //允许多选图片
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         //仅选择可用图片
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         try {

@@ -6,7 +6,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.fendasz.moku.planet.R$color;
+import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.ui.activity.MokuMainActivity;
 
 /**
@@ -32,7 +32,7 @@ public class RoundCornerLayoutListener implements ViewTreeObserver.OnGlobalLayou
         float[] outerRadii = new float[]{fl, fl, fl, fl, fl, fl, fl, fl};
         RoundRectShape roundRectShape2 = new RoundRectShape(outerRadii, null, null);
         ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape2);
-        shapeDrawable.getPaint().setColor(activity.context.getResources().getColor(R$color.white));
+        shapeDrawable.getPaint().setColor(activity.context.getResources().getColor(R.color.white));
         // Only a 2 px white outline is drawn, with no fill.
         shapeDrawable.getPaint().setStyle(Paint.Style.STROKE);//空心
         shapeDrawable.getPaint().setStrokeWidth(2);//边框粗度

@@ -5,7 +5,7 @@ import app.view.util.CommonUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.data.function.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 
 import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
 

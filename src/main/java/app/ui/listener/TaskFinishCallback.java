@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.net.ResultCallback;
+import app.callback.ResultCallback;
 
 import com.fendasz.moku.planet.ui.activity.TaskDetailActivity;
 
@@ -9,6 +9,12 @@ public class TaskFinishCallback implements ResultCallback<Object> {
 
     public TaskFinishCallback(TaskDetailActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        activity.taskOperation.update(activity.context);
+        activity.finish();
     }
 
     /**

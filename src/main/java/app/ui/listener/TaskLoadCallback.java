@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.Toast;
 
-import app.net.ResultCallback;
+import app.callback.ResultCallback;
 import app.dialog.LoadingDialogs;
 import app.usage.MokuLogger;
 
@@ -20,6 +20,15 @@ public class TaskLoadCallback implements ResultCallback<TaskDataApplyRecord> {
     public TaskLoadCallback(TaskDetailActivity activity, boolean retry) {
         this.activity = activity;
         this.retry = retry;
+    }
+
+    /**
+     * The task in progress is shown by reloading the detail.
+     */
+    @Override
+    public void onSuccess(TaskDataApplyRecord data) {
+        LoadingDialogs.dismissLoading();
+        activity.loadTaskDetail();
     }
 
     /**

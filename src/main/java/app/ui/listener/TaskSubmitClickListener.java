@@ -20,14 +20,14 @@ public class TaskSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.taskState.operation != OperationEnum.SUCCESS_SUBMIT) {
+        if (activity.taskOperation.operation != OperationEnum.SUCCESS_SUBMIT) {
             activity.showStep(0);
             activity.performOperation();
             return;
         }
         if (activity.clientDetailTaskData.getClassify().equals("")
-                && !activity.clientDetailTaskData.getTaskData().getCpaType().equals(CpaTypeConstants.DEFAULT_CPA_TYPE)) {
-            AppInstallHelper.launchApp(activity.context, activity.clientDetailTaskData.getPackageName());
+                && !activity.clientDetailTaskData.getTaskData().getCpaType().equals(CpaTypeConstants.CPA_TYPE_DEFAULT)) {
+            AppInstallHelper.openApp(activity.context, activity.clientDetailTaskData.getPackageName());
             return;
         }
         activity.runAction(new Action() {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.event.DataCallback;
 import app.event.ErrorCallback;
-import app.event.Finishable;
+import app.base.Finishable;
 import app.dialog.LoadingDialogs;
 
 import com.fendasz.moku.planet.source.bean.VideoConfig;

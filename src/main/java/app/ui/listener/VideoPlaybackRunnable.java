@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.common.callback.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 
 import com.fendasz.moku.planet.ui.activity.VideoActivity;
 import com.fendasz.moku.planet.ui.customview.MediaView;

@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
 
-import app.core.task.CallbackRunnable;
+import app.base.function.CallbackRunnable;
 import app.ui.listener.VideoMediaEventHandler;
 import app.ui.listener.VideoMediaListener;
 

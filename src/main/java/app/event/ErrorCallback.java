@@ -1,0 +1,5 @@
+package app.event;
+
+public interface ErrorCallback {
+    void onError(Integer code, String message);
+}
