@@ -1,7 +1,8 @@
 package com.fendasz.moku.planet.source.bean;
 
 /**
- * Stand-in for the task-reward SDK's bean; the project's code reads none of its members.
+ * Stand-in for the task-reward SDK's bean: the customer-service settings (its page).
  */
 public class CustomerServiceConfig {
+    public String url;
 }

@@ -1,7 +1,8 @@
 package com.fendasz.moku.planet.source.bean;
 
 /**
- * Stand-in for the task-reward SDK's bean; the project's code reads none of its members.
+ * Stand-in for the task-reward SDK's bean: the video settings (the video's address).
  */
 public class VideoConfig {
+    public String url;
 }

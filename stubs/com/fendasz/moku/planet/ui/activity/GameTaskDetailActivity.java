@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import app.bridge.BaseWebBridge;
 import app.dialog.CustomDialog;
 import app.dialog.LoadingDialogs;
 import app.experience.ExperienceTask;
+import app.experience.ExperienceTimer;
 import app.experience.RequestClient;
 import app.ui.listener.GameCustomerServiceBridge;
 import app.ui.listener.GameRepeatClickListener;
@@ -24,6 +26,7 @@ import app.ui.listener.GameTaskCancelCallback;
 import app.ui.listener.GameTaskDataCallback;
 import app.ui.listener.GameTaskDataConsumer;
 import app.ui.listener.GameTaskWebClient;
+import app.usage.DownloadTask;
 import app.usage.install.AppInstallHelper;
 import io.reactivex.functions.Action;
 
@@ -46,13 +49,13 @@ public class GameTaskDetailActivity extends Activity {
     public long lastClickTime;
     public long lastRefreshTime;
     public int status;
+    public TextView statusView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
         taskId = getIntent().getIntExtra(EXTRA_TASK_ID, 0);
-        operationState = new ExperienceTask();
         LinearLayout page = PageSupport.panel(this, new String[]{"刷新", "开始游戏", "取消任务"},
                 new GameRepeatClickListener(this), new GameSubmitClickListener(this), new View.OnClickListener() {
                     @Override
@@ -64,6 +67,8 @@ public class GameTaskDetailActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new GameTaskWebClient(this));
         webView.addJavascriptInterface(new GameCustomerServiceBridge(this, this), BaseWebBridge.NAME);
+        statusView = new TextView(this);
+        page.addView(statusView);
         page.addView(webView);
         setContentView(page);
         refreshTask(this);
@@ -81,6 +86,7 @@ public class GameTaskDetailActivity extends Activity {
         PageSupport.loadDetail(activity, activity.taskId, new ClientGameTaskData(), data -> {
             data.apkApplicationId = data.getPackageName();
             consumer.accept(data);
+            activity.operationState = PageSupport.track(activity, data, activity.statusView);
         });
     }
 
@@ -106,7 +112,15 @@ public class GameTaskDetailActivity extends Activity {
         this.status = status;
     }
 
+    /**
+     * Downloads the game's APK; its progress moves operationState.
+     */
     public void startDownload() {
+        String url = gameTaskData.getTaskData().downloadUrl;
+        ExperienceTimer timer = ExperienceTimer.getInstance();
+        timer.downloader = new DownloadTask(url, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                timer.new TaskDownloadListener(this, url, operationState), 0, null);
+        timer.downloader.start2();
     }
 
     /**

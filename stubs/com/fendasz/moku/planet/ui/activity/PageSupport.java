@@ -5,18 +5,22 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import api.task.model.TaskCallback;
 import app.base.function.CallbackRunnable;
+import app.callback.OperationListener;
 import app.callback.ResultCallback;
 import app.dialog.CustomDialog;
 import app.dialog.ImageShareDialog;
 import app.dialog.LoadingDialogs;
+import app.experience.ExperienceTask;
 import app.experience.RequestClient;
 import app.usage.PrefsStore;
 
 import com.fendasz.moku.planet.R;
+import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
@@ -112,5 +116,34 @@ final class PageSupport {
         LoadingDialogs.showLoading(context);
         RequestClient client = RequestClient.getInstance();
         client.request(client.api.updateTaskApply(taskId, null, new TaskCallback()), callback);
+    }
+
+    /**
+     * The task's app state, shown in the view and taken from the app's install.
+     */
+    static ExperienceTask track(Context context, ClientDetailTaskData data, final TextView statusView) {
+        ExperienceTask task = new ExperienceTask(data.getPackageName(), new OperationListener() {
+            @Override
+            public void onTimeElapsed(OperationEnum operation, int minutes) {
+                statusView.setText(operation.getMessage() + " " + minutes);
+            }
+
+            @Override
+            public void onProgress(OperationEnum operation, String progress) {
+                statusView.setText(operation.getMessage() + " " + progress);
+            }
+
+            @Override
+            public void onWarning(OperationEnum operation, String warning) {
+                statusView.setText(warning);
+            }
+
+            @Override
+            public void onComplete(OperationEnum operation) {
+                statusView.setText(operation.getMessage());
+            }
+        });
+        task.reload(context);
+        return task;
     }
 }

@@ -76,6 +76,7 @@ public class RewardTaskDetailActivity extends Activity {
     public List<Object> submitList = new ArrayList<>();
     public boolean dataLoaded;
     public int taskStep;
+    public TextView statusView;
     public DisplayUtils screenHelper = DisplayUtils.getInstance();
 
     @Override
@@ -83,7 +84,6 @@ public class RewardTaskDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         context = this;
         taskDataId = getIntent().getIntExtra(EXTRA_TASK_ID, 0);
-        taskOperation = new ExperienceTask();
         FrameLayout root = new FrameLayout(this);
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
@@ -93,6 +93,8 @@ public class RewardTaskDetailActivity extends Activity {
         webView.addJavascriptInterface(new RewardTaskWebBridge(this, this), BaseWebBridge.NAME);
         page.addView(PageSupport.panel(this, new String[]{"开始任务", "提交", "取消任务"},
                 new RepeatClickGuard(this), new GameTaskSubmitListener(this), new RewardTaskCancelClickListener(this)));
+        statusView = new TextView(this);
+        page.addView(statusView);
         page.addView(webView);
         root.addView(page);
         TextView hint = new TextView(this);
@@ -121,8 +123,12 @@ public class RewardTaskDetailActivity extends Activity {
 
     public void loadTaskDetail(boolean isShowUploadQrCodeTip, boolean isShowUploadNoticeTip,
                                DataCallback<ClientDetailTaskData> callback) {
-        PageSupport.loadDetail(this, taskDataId, new ClientDetailTaskData(),
-                new RewardTaskDetailConsumer(this, isShowUploadQrCodeTip, isShowUploadNoticeTip, callback));
+        final RewardTaskDetailConsumer consumer = new RewardTaskDetailConsumer(this, isShowUploadQrCodeTip,
+                isShowUploadNoticeTip, callback);
+        PageSupport.loadDetail(this, taskDataId, new ClientDetailTaskData(), data -> {
+            consumer.accept(data);
+            taskOperation = PageSupport.track(this, data, statusView);
+        });
         dataLoaded = true;
     }
 

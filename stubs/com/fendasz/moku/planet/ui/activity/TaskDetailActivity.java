@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
 import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
@@ -40,6 +41,7 @@ public class TaskDetailActivity extends Activity {
     public ExperienceTask taskOperation;
     public long lastClickTime;
     public int taskStep;
+    public TextView statusView;
     public boolean retry;
     public LocationHelper locationHelper;
 
@@ -48,17 +50,21 @@ public class TaskDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         context = this;
         taskDataId = getIntent().getIntExtra(EXTRA_TASK_ID, 0);
-        taskOperation = new ExperienceTask();
         locationHelper = new LocationHelper(REQUEST_LOCATION, new TaskLocationCallback(this));
         LinearLayout page = PageSupport.panel(this, new String[]{"开始任务", "提交", "取消任务"},
                 new DebounceClickListener(this), new TaskSubmitClickListener(this), new CancelTaskClickListener(this));
+        statusView = new TextView(this);
+        page.addView(statusView);
         setContentView(page);
         loadTaskDetail();
     }
 
     public void loadTaskDetail() {
-        PageSupport.loadDetail(this, taskDataId, new ClientDetailTaskData(),
-                new ClientDetailConsumer(this, false, true, false, new TaskDetailCallback(this)));
+        final ClientDetailConsumer consumer = new ClientDetailConsumer(this, false, true, false, new TaskDetailCallback(this));
+        PageSupport.loadDetail(this, taskDataId, new ClientDetailTaskData(), data -> {
+            consumer.accept(data);
+            taskOperation = PageSupport.track(this, data, statusView);
+        });
     }
 
     /**
