@@ -1,0 +1,133 @@
+package app.ui.listener;
+
+import static app.ui.listener.Pages.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.fendasz.moku.planet.R;
+import com.fendasz.moku.planet.common.network.TaskService;
+import com.fendasz.moku.planet.entity.OperationEnum;
+import com.fendasz.moku.planet.source.bean.ClientTaskData;
+import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.bridge.BaseWebBridge;
+import app.constant.CpaTypeConstants;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RewardTaskPageTest {
+    private TaskService service;
+    private ClientTaskData task;
+    private RewardTaskDetailActivity page;
+    private BaseWebBridge bridge;
+
+    @Before
+    public void setUp() {
+        service = Pages.reset();
+        task = Pages.task("cpa", CpaTypeConstants.WEB_CPA_TYPE);
+        page = Robolectric.buildActivity(RewardTaskDetailActivity.class,
+                new Intent().putExtra(RewardTaskDetailActivity.EXTRA_TASK_ID, task.id)).setup().get();
+        bridge = (BaseWebBridge) shadowOf(page.webView).getJavascriptInterface(BaseWebBridge.NAME);
+    }
+
+    @Test
+    public void startAppliesOnceASecondAndShowsTheApply() {
+        click(page, "开始任务");
+        assertEquals(CpaTypeConstants.STATUS_IN_PROGRESS, page.taskData.getTaskDataApplyRecord().getStatus());
+        assertFalse(Pages.dialog().isShowing());
+        click(page, "开始任务");
+        assertEquals("不要重复点击", ShadowToast.getTextOfLatestToast());
+        page.lastClickTime -= 2000;
+        click(page, "开始任务");
+        assertEquals("获取进行中的任务失败 有任务还在进行中", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, service.applies.size());
+    }
+
+    @Test
+    public void cancelConfirmedCancelsTheApplyAndClosesThePage() {
+        click(page, "开始任务");
+        click(page, "取消任务");
+        Pages.clickDialog(R.id.tv_btn_left);
+        assertEquals(CpaTypeConstants.STATUS_CANCELLED, service.applies.get(0).status);
+        assertFalse(Pages.dialog().isShowing());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void submitRunsThePageFormThroughTheBridge() {
+        click(page, "开始任务");
+        page.taskOperation.operation = OperationEnum.SUCCESS_SUBMIT;
+        click(page, "提交");
+        assertEquals("javascript:send()", shadowOf(page.webView).getLastEvaluatedJavascript());
+        bridge.submitForm("[{\"name\":\"phone\",\"value\":\"123\"}]");
+        Pages.idleUntil(() -> page.isFinishing());
+        assertEquals("123", page.submitFormModels.get(0).value);
+        assertEquals(CpaTypeConstants.STATUS_UNDER_REVIEW, service.applies.get(0).status);
+    }
+
+    @Test
+    public void submitBeforeTheLastStepRestartsTheSteps() {
+        page.taskStep = 2;
+        click(page, "提交");
+        assertEquals(0, page.taskStep);
+    }
+
+    @Test
+    public void bridgeAnswersTheTaskTokenAndReloads() {
+        assertEquals("-1", bridge.applyStatus());
+        click(page, "开始任务");
+        assertEquals("0", bridge.applyStatus());
+        assertEquals(String.valueOf(task.id), bridge.taskIdString());
+        bridge.getToken();
+        Pages.idle();
+        assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().startsWith("javascript:androidToken(200,'"));
+        page.submitFormModels.add(null);
+        bridge.reload();
+        bridge.reload();
+        Pages.idle();
+        assertEquals(1, page.submitFormModels.size());
+        page.lastRefreshTime -= 4000;
+        bridge.reload();
+        Pages.idle();
+        assertEquals(0, page.submitFormModels.size());
+    }
+
+    @Test
+    public void qrPanelSavesAndOpensTheCodesLinkAfterTheScanTip() {
+        bridge.qrCodeLayout("https://example.com/task", true);
+        Pages.idleUntil(() -> page.browserUrl != null);
+        assertEquals(View.VISIBLE, page.qrCodeLayout.getVisibility());
+        assertEquals(View.VISIBLE, page.qrCodeHintView.getVisibility());
+        assertEquals("https://example.com/task", page.browserUrl);
+        click(page, "浏览器打开");
+        assertEquals(View.GONE, page.qrCodeLayout.getVisibility());
+        Pages.clickDialog(R.id.tv_btn_right);
+        Intent browser = shadowOf(page.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/task", browser.getDataString());
+        click(page, "打开微信");
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void imagePickerKeepsItsImageType() {
+        bridge.chooseImages(7);
+        Pages.idle();
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", picker.getType());
+    }
+}
