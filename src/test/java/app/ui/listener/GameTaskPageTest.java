@@ -13,7 +13,6 @@ import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.ui.activity.GameTaskDetailActivity;
 import com.fendasz.moku.planet.ui.activity.MokuCustomerServiceActivity;
-import com.liulishuo.okdownload.OkDownload;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,11 +58,6 @@ public class GameTaskPageTest {
 
     @Test
     public void playDownloadsAMissingGame() {
-        try {
-            OkDownload.setSingletonInstance(new OkDownload.Builder(page).build());
-        } catch (IllegalArgumentException alreadySet) {
-            // one instance a test run
-        }
         click(page, "开始游戏");
         assertEquals(task.downloadUrl, ExperienceTimer.getInstance().downloader.fileName);
     }
