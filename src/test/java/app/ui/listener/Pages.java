@@ -52,6 +52,10 @@ public final class Pages {
         return find(activity.getWindow().getDecorView(), label);
     }
 
+    public static void click(View root, String label) {
+        find(root, label).performClick();
+    }
+
     private static View find(View view, String label) {
         if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
             return view;

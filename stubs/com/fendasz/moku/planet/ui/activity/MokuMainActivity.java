@@ -107,7 +107,7 @@ public class MokuMainActivity extends FragmentActivity {
             TextView ok = new TextView(this);
             ok.setText("我知道了");
             guide.addView(ok);
-            guide.setOnClickListener(new GuideDismissListener(this));
+            ok.setOnClickListener(new GuideDismissListener(this));
             participateIconView.post(new GuideShowTask(this, guide));
         }
     }

@@ -1,0 +1,100 @@
+package app.ui.listener;
+
+import static app.ui.listener.Pages.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.ShapeDrawable;
+import android.view.View;
+
+import com.fendasz.moku.planet.R;
+import com.fendasz.moku.planet.common.network.TaskService;
+import com.fendasz.moku.planet.source.bean.ClientSampleTaskData;
+import com.fendasz.moku.planet.source.bean.ItemConfig;
+import com.fendasz.moku.planet.source.bean.TagForm;
+import com.fendasz.moku.planet.ui.activity.MokuMainActivity;
+import com.fendasz.moku.planet.ui.activity.VideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.task.list.TaskListFragment;
+import app.usage.PrefsStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainPageTest {
+    private TaskService service;
+
+    @Before
+    public void setUp() {
+        service = Pages.reset();
+        for (int item = 1; item <= 2; item++) {
+            ItemConfig config = new ItemConfig();
+            config.itemId = item;
+            config.tagForm = Collections.nCopies(item, new TagForm());
+            service.itemConfigs.add(config);
+            Pages.task("cpa", null).itemId = item;
+        }
+    }
+
+    private MokuMainActivity start() {
+        MokuMainActivity page = Robolectric.setupActivity(MokuMainActivity.class);
+        Pages.idle();
+        return page;
+    }
+
+    private static Integer itemOf(MokuMainActivity page, int position) {
+        ClientSampleTaskData task = ((TaskListFragment) page.fragments.get(position)).taskDataList.get(0);
+        return task.itemId;
+    }
+
+    @Test
+    public void pagerSelectsACategoryAndReloadsItsTasks() {
+        MokuMainActivity page = start();
+        assertEquals(Integer.valueOf(1), itemOf(page, 0));
+        page.viewPager.setCurrentItem(1);
+        Pages.idle();
+        assertEquals(1, page.currentPage);
+        assertEquals(2, page.tagPopup.adapter.tagForms.size());
+        assertEquals(Integer.valueOf(2), page.tagPopup.count);
+        assertEquals(Integer.valueOf(2), itemOf(page, 1));
+        click(page, "筛选");
+        assertTrue(page.tagPopup.isShowing());
+    }
+
+    @Test
+    public void guideShowsOnTheFirstRunOnly() {
+        MokuMainActivity page = start();
+        assertTrue(page.guideDialog.isShowing());
+        Pages.click(page.guideDialog.getWindow().getDecorView(), "我知道了");
+        assertFalse(page.guideDialog.isShowing());
+        assertEquals(null, start().guideDialog);
+    }
+
+    @Test
+    public void videoEntryOpensTheVideoAndItsTipCloses() {
+        service.videoConfig.url = "https://example.com/intro.mp4";
+        MokuMainActivity page = start();
+        assertTrue(Pages.view(page, "看视频").getBackground() instanceof ShapeDrawable);
+        click(page, "看视频");
+        Intent video = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://example.com/intro.mp4", video.getStringExtra(VideoActivity.EXTRA_URL));
+        assertFalse(Pages.dialog().isShowing());
+        click(page, "关闭");
+        assertEquals(View.GONE, page.videoTipLayout.getVisibility());
+        assertFalse(PrefsStore.getInstance(page).getBoolean(page.getString(R.string.moku_sp_is_show_video), true));
+    }
+}
