@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.bridge.BaseWebBridge;
 import app.constant.CpaTypeConstants;
+import app.dialog.ImageShareDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -121,6 +122,16 @@ public class RewardTaskPageTest {
         assertEquals("https://example.com/task", browser.getDataString());
         click(page, "打开微信");
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bridgeShowsCodesInTheShareDialogAndRejectsABadPreForm() {
+        bridge.submitPreForm("not json");
+        Pages.idle();
+        assertEquals("提交失败,请重试", ShadowToast.getTextOfLatestToast());
+        bridge.qrCodeDialog("https://example.com/mini", true);
+        Pages.idleUntil(() -> Pages.dialog() instanceof ImageShareDialog);
+        assertTrue(Pages.dialog().isShowing());
     }
 
     @Test
