@@ -13,6 +13,7 @@ import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.ui.activity.GameTaskDetailActivity;
 import com.fendasz.moku.planet.ui.activity.MokuCustomerServiceActivity;
+import com.liulishuo.okdownload.OkDownload;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class GameTaskPageTest {
     public void setUp() {
         service = Pages.reset();
         task = Pages.task("hp", null);
-        task.downloadUrl = "http://localhost:1/game.apk";
+        task.apkUrl = "http://localhost:1/game.apk";
         page = Robolectric.buildActivity(GameTaskDetailActivity.class,
                 new Intent().putExtra(GameTaskDetailActivity.EXTRA_TASK_ID, task.id)).setup().get();
     }
@@ -58,8 +59,13 @@ public class GameTaskPageTest {
 
     @Test
     public void playDownloadsAMissingGame() {
+        try {
+            OkDownload.setSingletonInstance(new OkDownload.Builder(page).build());
+        } catch (IllegalArgumentException alreadySet) {
+            // one instance a test run
+        }
         click(page, "开始游戏");
-        assertEquals(task.downloadUrl, ExperienceTimer.getInstance().downloader.fileName);
+        assertEquals(task.apkUrl, ExperienceTimer.getInstance().downloader.fileName);
     }
 
     @Test

@@ -5,7 +5,6 @@ package com.fendasz.moku.planet.source.bean;
  */
 public class ClientTaskData extends ClientSampleTaskData {
     public String cpaType;
-    public String downloadUrl;
 
     public String getCpaType() {
         return cpaType;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -15,9 +14,9 @@ import com.fendasz.moku.planet.source.bean.ClientGameTaskData;
 import app.base.function.ValueConsumer;
 import app.bridge.BaseWebBridge;
 import app.dialog.CustomDialog;
+import app.dialog.DialogListener;
 import app.dialog.LoadingDialogs;
 import app.experience.ExperienceTask;
-import app.experience.ExperienceTimer;
 import app.experience.RequestClient;
 import app.ui.listener.GameCustomerServiceBridge;
 import app.ui.listener.GameRepeatClickListener;
@@ -26,7 +25,6 @@ import app.ui.listener.GameTaskCancelCallback;
 import app.ui.listener.GameTaskDataCallback;
 import app.ui.listener.GameTaskDataConsumer;
 import app.ui.listener.GameTaskWebClient;
-import app.usage.DownloadTask;
 import app.usage.install.AppInstallHelper;
 import io.reactivex.functions.Action;
 
@@ -49,7 +47,7 @@ public class GameTaskDetailActivity extends Activity {
     public long lastClickTime;
     public long lastRefreshTime;
     public int status;
-    public TextView statusView;
+    public DialogListener taskHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +65,6 @@ public class GameTaskDetailActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new GameTaskWebClient(this));
         webView.addJavascriptInterface(new GameCustomerServiceBridge(this, this), BaseWebBridge.NAME);
-        statusView = new TextView(this);
-        page.addView(statusView);
         page.addView(webView);
         setContentView(page);
         refreshTask(this);
@@ -86,7 +82,8 @@ public class GameTaskDetailActivity extends Activity {
         PageSupport.loadDetail(activity, activity.taskId, new ClientGameTaskData(), data -> {
             data.apkApplicationId = data.getPackageName();
             consumer.accept(data);
-            activity.operationState = PageSupport.track(activity, data, activity.statusView);
+            activity.taskHost = PageSupport.host(activity, data);
+            activity.operationState = activity.taskHost.experienceTask;
         });
     }
 
@@ -116,11 +113,7 @@ public class GameTaskDetailActivity extends Activity {
      * Downloads the game's APK; its progress moves operationState.
      */
     public void startDownload() {
-        String url = gameTaskData.getTaskData().downloadUrl;
-        ExperienceTimer timer = ExperienceTimer.getInstance();
-        timer.downloader = new DownloadTask(url, getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                timer.new TaskDownloadListener(this, url, operationState), 0, null);
-        timer.downloader.start2();
+        taskHost.startOperation();
     }
 
     /**

@@ -1,26 +1,24 @@
 package com.fendasz.moku.planet.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import api.task.model.TaskCallback;
 import app.base.function.CallbackRunnable;
-import app.callback.OperationListener;
 import app.callback.ResultCallback;
 import app.dialog.CustomDialog;
+import app.dialog.DialogListener;
 import app.dialog.ImageShareDialog;
 import app.dialog.LoadingDialogs;
-import app.experience.ExperienceTask;
 import app.experience.RequestClient;
 import app.usage.PrefsStore;
 
 import com.fendasz.moku.planet.R;
-import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
@@ -119,31 +117,11 @@ final class PageSupport {
     }
 
     /**
-     * The task's app state, shown in the view and taken from the app's install.
+     * The task's host: its app state, taken from the app's install, and the step that state asks for.
      */
-    static ExperienceTask track(Context context, ClientDetailTaskData data, final TextView statusView) {
-        ExperienceTask task = new ExperienceTask(data.getPackageName(), new OperationListener() {
-            @Override
-            public void onTimeElapsed(OperationEnum operation, int minutes) {
-                statusView.setText(operation.getMessage() + " " + minutes);
-            }
-
-            @Override
-            public void onProgress(OperationEnum operation, String progress) {
-                statusView.setText(operation.getMessage() + " " + progress);
-            }
-
-            @Override
-            public void onWarning(OperationEnum operation, String warning) {
-                statusView.setText(warning);
-            }
-
-            @Override
-            public void onComplete(OperationEnum operation) {
-                statusView.setText(operation.getMessage());
-            }
-        });
-        task.reload(context);
-        return task;
+    static DialogListener host(Activity activity, ClientDetailTaskData data) {
+        DialogListener host = new DialogListener(activity, data.getTaskData());
+        host.experienceTask.reload(activity);
+        return host;
     }
 }

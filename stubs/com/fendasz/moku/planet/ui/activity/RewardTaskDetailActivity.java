@@ -23,6 +23,7 @@ import api.task.model.TaskCallback;
 import app.base.function.CallbackRunnable;
 import app.bridge.BaseWebBridge;
 import app.event.DataCallback;
+import app.dialog.DialogListener;
 import app.experience.ExperienceTask;
 import app.experience.RequestClient;
 import app.ui.listener.DialogCloseListener;
@@ -61,6 +62,7 @@ public class RewardTaskDetailActivity extends Activity {
     public Integer taskDataId;
     public ClientDetailTaskData taskData;
     public ExperienceTask taskOperation;
+    public DialogListener taskHost;
     public WebView webView;
     public View qrCodeLayout;
     public View qrCodeHintView;
@@ -76,7 +78,6 @@ public class RewardTaskDetailActivity extends Activity {
     public List<Object> submitList = new ArrayList<>();
     public boolean dataLoaded;
     public int taskStep;
-    public TextView statusView;
     public DisplayUtils screenHelper = DisplayUtils.getInstance();
 
     @Override
@@ -93,8 +94,6 @@ public class RewardTaskDetailActivity extends Activity {
         webView.addJavascriptInterface(new RewardTaskWebBridge(this, this), BaseWebBridge.NAME);
         page.addView(PageSupport.panel(this, new String[]{"开始任务", "提交", "取消任务"},
                 new RepeatClickGuard(this), new GameTaskSubmitListener(this), new RewardTaskCancelClickListener(this)));
-        statusView = new TextView(this);
-        page.addView(statusView);
         page.addView(webView);
         root.addView(page);
         TextView hint = new TextView(this);
@@ -127,7 +126,8 @@ public class RewardTaskDetailActivity extends Activity {
                 isShowUploadNoticeTip, callback);
         PageSupport.loadDetail(this, taskDataId, new ClientDetailTaskData(), data -> {
             consumer.accept(data);
-            taskOperation = PageSupport.track(this, data, statusView);
+            taskHost = PageSupport.host(this, data);
+            taskOperation = taskHost.experienceTask;
         });
         dataLoaded = true;
     }
@@ -151,9 +151,10 @@ public class RewardTaskDetailActivity extends Activity {
     }
 
     /**
-     * Opens the task's app.
+     * Downloads the task's app when it is missing, else times its use and opens it.
      */
     public void performOperation() {
+        taskHost.startOperation();
         AppInstallHelper.openApp(this, taskData.getPackageName());
     }
 

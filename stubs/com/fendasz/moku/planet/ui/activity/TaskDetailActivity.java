@@ -6,11 +6,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
 import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
 
+import app.dialog.DialogListener;
 import app.experience.ExperienceTask;
 import app.experience.RequestClient;
 import api.task.model.TaskCallback;
@@ -39,9 +39,9 @@ public class TaskDetailActivity extends Activity {
     public Integer taskDataId;
     public ClientDetailTaskData clientDetailTaskData;
     public ExperienceTask taskOperation;
+    public DialogListener taskHost;
     public long lastClickTime;
     public int taskStep;
-    public TextView statusView;
     public boolean retry;
     public LocationHelper locationHelper;
 
@@ -53,8 +53,6 @@ public class TaskDetailActivity extends Activity {
         locationHelper = new LocationHelper(REQUEST_LOCATION, new TaskLocationCallback(this));
         LinearLayout page = PageSupport.panel(this, new String[]{"开始任务", "提交", "取消任务"},
                 new DebounceClickListener(this), new TaskSubmitClickListener(this), new CancelTaskClickListener(this));
-        statusView = new TextView(this);
-        page.addView(statusView);
         setContentView(page);
         loadTaskDetail();
     }
@@ -63,7 +61,8 @@ public class TaskDetailActivity extends Activity {
         final ClientDetailConsumer consumer = new ClientDetailConsumer(this, false, true, false, new TaskDetailCallback(this));
         PageSupport.loadDetail(this, taskDataId, new ClientDetailTaskData(), data -> {
             consumer.accept(data);
-            taskOperation = PageSupport.track(this, data, statusView);
+            taskHost = PageSupport.host(this, data);
+            taskOperation = taskHost.experienceTask;
         });
     }
 
@@ -110,9 +109,10 @@ public class TaskDetailActivity extends Activity {
     }
 
     /**
-     * Opens the task's app.
+     * Downloads the task's app when it is missing, else times its use and opens it.
      */
     public void performOperation() {
+        taskHost.startOperation();
         AppInstallHelper.openApp(this, clientDetailTaskData.getPackageName());
     }
 
