@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import api.task.model.TaskCallback;
 import app.bridge.BaseWebBridge;
 import app.dialog.CustomDialog;
@@ -58,14 +60,18 @@ public class GameTaskPageTest {
     }
 
     @Test
-    public void playDownloadsAMissingGame() {
+    public void playDownloadsAMissingGame() throws Exception {
+        Field singleton = OkDownload.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Object before = singleton.get(null);
+        singleton.set(null, new OkDownload.Builder(page).build());
         try {
-            OkDownload.setSingletonInstance(new OkDownload.Builder(page).build());
-        } catch (IllegalArgumentException alreadySet) {
-            // one instance a test run
+            click(page, "开始游戏");
+            assertEquals(task.apkUrl, ExperienceTimer.getInstance().downloader.fileName);
+        } finally {
+            ExperienceTimer.getInstance().downloader.cancel();
+            singleton.set(null, before);
         }
-        click(page, "开始游戏");
-        assertEquals(task.apkUrl, ExperienceTimer.getInstance().downloader.fileName);
     }
 
     @Test
