@@ -18,6 +18,15 @@ public class RewardTaskErrorCallback implements ResultCallback<String> {
 
     }
 
+    /**
+     * The uploaded image's name joins the page's images.
+     */
+    @Override
+    public void onSuccess(String data) {
+        LoadingDialogs.dismissLoading();
+        activity.imageList.add(data);
+    }
+
     @Override
     public void onError(int code, String message) {
         LoadingDialogs.dismissLoading();

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.fendasz.moku.planet.R;
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import app.bridge.BaseWebBridge;
 import app.constant.CpaTypeConstants;
@@ -135,10 +140,20 @@ public class RewardTaskPageTest {
     }
 
     @Test
-    public void imagePickerKeepsItsImageType() {
+    public void pickedImagesAreUploadedForTheApplyInProgress() throws Exception {
         bridge.chooseImages(7);
         Pages.idle();
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals("image/*", picker.getType());
+        File image = new File(page.getCacheDir(), "shot.jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        Intent picked = new Intent().setData(Uri.fromFile(image));
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertEquals("没有进行中的任务", ShadowToast.getTextOfLatestToast());
+        click(page, "开始任务");
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertEquals(1, page.imageList.size());
+        assertEquals(page.imageList, service.uploads.get(service.applies.get(0).id));
+        assertFalse(Pages.dialog().isShowing());
     }
 }

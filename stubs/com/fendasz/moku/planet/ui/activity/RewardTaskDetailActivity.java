@@ -2,7 +2,9 @@ package com.fendasz.moku.planet.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,12 +18,15 @@ import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
 import com.fendasz.moku.planet.source.bean.ClientTaskDataSubmitFormModel;
 import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import api.task.model.TaskCallback;
 import app.base.function.CallbackRunnable;
 import app.bridge.BaseWebBridge;
+import app.dialog.LoadingDialogs;
 import app.event.DataCallback;
 import app.dialog.DialogListener;
 import app.experience.ExperienceTask;
@@ -37,6 +42,7 @@ import app.ui.listener.RewardTaskDetailConsumer;
 import app.ui.listener.RewardTaskDetailHideClickListener;
 import app.ui.listener.RewardTaskDetailTouchBlocker;
 import app.ui.listener.RewardTaskDetailWebViewClient;
+import app.ui.listener.RewardTaskErrorCallback;
 import app.ui.listener.RewardTaskFinishCallback;
 import app.ui.listener.RewardTaskLoadCallback;
 import app.ui.listener.RewardTaskWebBridge;
@@ -46,6 +52,9 @@ import app.usage.DisplayUtils;
 import app.usage.PrefsStore;
 import app.usage.install.AppInstallHelper;
 import io.reactivex.functions.Action;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Okio;
 
 /**
  * Stand-in for the task-reward SDK's reward-task detail page: the task's page ({@link #EXTRA_URL})
@@ -144,6 +153,35 @@ public class RewardTaskDetailActivity extends Activity {
      */
     public static void handleCancelResult(RewardTaskDetailActivity activity, TaskDataApplyRecord record) {
         activity.finish();
+    }
+
+    /**
+     * Uploads the images picked for the page (pickImages) for the apply in progress.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        List<Uri> images = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                images.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            images.add(data.getData());
+        }
+        RequestClient client = RequestClient.getInstance();
+        for (Uri image : images) {
+            try (InputStream in = getContentResolver().openInputStream(image)) {
+                RequestBody body = RequestBody.create(MediaType.parse("image/*"), Okio.buffer(Okio.source(in)).readByteArray());
+                LoadingDialogs.showLoading(this);
+                client.request(client.api.uploadTaskImage(taskDataId, body), new RewardTaskErrorCallback(this));
+            } catch (IOException e) {
+                showToast("图片读取失败");
+            }
+        }
     }
 
     public void setTaskStep(int step) {
