@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bridge.BaseWebBridge;
@@ -28,7 +27,6 @@ import app.usage.PrefsStore;
 import app.usage.QrCodeGenerator;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ArbitrationPageTest {
     private ArbitrationActivity page;
 

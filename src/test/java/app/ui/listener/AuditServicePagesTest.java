@@ -21,13 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import api.task.model.TaskCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AuditServicePagesTest {
     private TaskService service;
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.fendasz.moku.planet.common.network.TaskService;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +30,6 @@ import app.dialog.CustomDialog;
 import app.experience.ExperienceTimer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GameTaskPageTest {
     private TaskService service;
     private ClientTaskData task;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,7 +31,6 @@ import app.task.list.TaskListFragment;
 import app.usage.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainPageTest {
     private TaskService service;
 

@@ -25,12 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.constant.CpaTypeConstants;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskDetailPageTest {
     private TaskService service;
     private TaskDetailActivity page;
