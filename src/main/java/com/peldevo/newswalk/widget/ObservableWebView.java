@@ -9,10 +9,6 @@ import android.webkit.WebView;
  */
 public class ObservableWebView extends WebView {
 
-    public ObservableWebView(Context context) {
-        super(context);
-    }
-
     public ObservableWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
