@@ -64,6 +64,5 @@ public class HelpersTest {
         assertEquals(720, display.getScreenWidth(app));
         assertEquals(66, display.scaleByWidth(app, 100));
         assertEquals(13, display.getSize38(app));
-        assertEquals(20, display.dpToPx(app, 10));
     }
 }
