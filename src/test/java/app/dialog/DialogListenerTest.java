@@ -50,7 +50,9 @@ public class DialogListenerTest {
         ClientTaskData task = new ClientTaskData();
         task.name = name;
         task.surplusNum = surplus;
-        return service.addTask(task);
+        task.id = service.nextId++;
+        service.tasks.add(task);
+        return task;
     }
 
     @Test

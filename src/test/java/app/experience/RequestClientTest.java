@@ -46,7 +46,8 @@ public class RequestClientTest {
     public void cancellingAnswersTheCancelledApply() {
         ClientTaskData task = new ClientTaskData();
         task.surplusNum = 1;
-        service.addTask(task);
+        task.id = service.nextId++;
+        service.tasks.add(task);
         client.request(service.updateTaskApply(task.id, null, null), callback);
         ClientDetailTaskData detail = new ClientDetailTaskData();
         detail.taskData = task;

@@ -43,7 +43,8 @@ public class TaskListFragmentTest {
             task.name = "任务" + i;
             task.surplusNum = 1;
             task.easy = i == 0;
-            service.addTask(task);
+            task.id = service.nextId++;
+            service.tasks.add(task);
         }
     }
 

@@ -42,7 +42,10 @@ public final class Pages {
         task.cpaType = cpaType;
         task.packageName = "com.example.task";
         task.surplusNum = 5;
-        return TaskService.getInstance().addTask(task);
+        TaskService service = TaskService.getInstance();
+        task.id = service.nextId++;
+        service.tasks.add(task);
+        return task;
     }
 
     /**

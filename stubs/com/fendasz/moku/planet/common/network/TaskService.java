@@ -49,14 +49,6 @@ public class TaskService implements TaskApi {
         return instance;
     }
 
-    public ClientTaskData addTask(ClientTaskData task) {
-        if (task.id == null) {
-            task.id = nextId++;
-        }
-        tasks.add(task);
-        return task;
-    }
-
     static <T> Observable<ApiResult<T>> ok(T data) {
         return Observable.just(new ApiResult<>(ApiResult.SUCCESS, "", data));
     }
