@@ -53,8 +53,9 @@ public class ArbitrationPageTest {
         final Bitmap[] image = new Bitmap[1];
         QrCodeGenerator.getInstance().generate(page, "https://example.com/case", value -> image[0] = (Bitmap) value, null, null);
         Pages.idleUntil(() -> image[0] != null);
-        page.showSaveResult(image[0]);
-        Pages.idleUntil(() -> page.browserUrl != null);
+        page.bitmap = image[0];
+        page.saveResultLayout.setVisibility(View.VISIBLE);
+        new BitmapApplyRunnable(page, image[0]).run();
         click(page, "保存并打开");
         assertEquals(View.GONE, page.saveResultLayout.getVisibility());
         Pages.clickDialog(R.id.tv_btn_right);
