@@ -88,7 +88,7 @@ public class DownloadTask {
         //查找对应下载任务
         BreakpointStore store = OkDownload.with().breakpointStore();
         // The lookup goes by a probe task built from the same name and directory. Null when
-        // nothing matches, otherwise the result of a() on the stored entry.
+        // nothing matches, otherwise a copy of the stored entry.
         BreakpointInfo task = store.get(store.findOrCreateId(taskTmp));
         if (task != null) {
             task = task.copy();
