@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's pre-form submission sent by the task page (JSON).
 package com.fendasz.moku.planet.entity;
 
 import com.fendasz.moku.planet.source.bean.ClientTaskDataSubmitFormModel;

@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's task operation states (code and message).
 package com.fendasz.moku.planet.entity;
 
 /**

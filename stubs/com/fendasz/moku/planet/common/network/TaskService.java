@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's server.
 package com.fendasz.moku.planet.common.network;
 
 import com.fendasz.moku.planet.common.network.result.ApiResult;

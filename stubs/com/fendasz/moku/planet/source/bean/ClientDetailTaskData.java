@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's bean ClientDetailTaskData.
 package com.fendasz.moku.planet.source.bean;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's bean VideoConfig.
 package com.fendasz.moku.planet.source.bean;
 
 /**

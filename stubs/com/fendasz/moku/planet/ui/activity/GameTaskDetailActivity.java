@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's game task page.
 package com.fendasz.moku.planet.ui.activity;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in helpers shared by the task-reward SDK's page stand-ins.
 package com.fendasz.moku.planet.ui.activity;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's video page.
 package com.fendasz.moku.planet.ui.activity;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's video view.
 package com.fendasz.moku.planet.ui.customview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's icon-and-text entry view.
 package com.fendasz.moku.planet.ui.customview;
 
 import android.content.Context;

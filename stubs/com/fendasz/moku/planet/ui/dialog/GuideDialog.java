@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's guide dialog.
 package com.fendasz.moku.planet.ui.dialog;
 
 import android.app.Dialog;

@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's server answer.
 package com.fendasz.moku.planet.common.network.result;
 
 /**
