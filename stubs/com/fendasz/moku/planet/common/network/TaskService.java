@@ -1,3 +1,4 @@
+// Stand-in for the task-reward SDK's server.
 package com.fendasz.moku.planet.common.network;
 
 import com.fendasz.moku.planet.common.network.result.ApiResult;
@@ -47,14 +48,6 @@ public class TaskService implements TaskApi {
             instance = new TaskService();
         }
         return instance;
-    }
-
-    public ClientTaskData addTask(ClientTaskData task) {
-        if (task.id == null) {
-            task.id = nextId++;
-        }
-        tasks.add(task);
-        return task;
     }
 
     static <T> Observable<ApiResult<T>> ok(T data) {
