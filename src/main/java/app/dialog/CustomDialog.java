@@ -172,10 +172,6 @@ public class CustomDialog extends Dialog {
             params.setRightCallback(rightCallback);
             return this;
         }
-
-        public CustomDialogBuilder setButton(String rightText, CustomDialogButtonCallback rightCallback) {
-            return setRightButton(rightText, rightCallback);
-        }
     }
 
     /**

@@ -177,36 +177,4 @@ public class DialogParams {
     public void setImageRes(Integer imageRes) {
         this.imageRes = imageRes;
     }
-
-    public void setIcon(Integer imageRes) {
-        setImageRes(imageRes);
-    }
-
-    public void setMessage(String detailText) {
-        setDetailText(detailText);
-    }
-
-    public void setTip(String detailText) {
-        setDetailText(detailText);
-    }
-
-    public void setShowCheck(Boolean cancelable) {
-        setCancelable(cancelable);
-    }
-
-    public void setConfirmText(String leftText) {
-        setLeftText(leftText);
-    }
-
-    public void setConfirmCallback(CustomDialog.CustomDialogButtonCallback leftCallback) {
-        setLeftCallback(leftCallback);
-    }
-
-    public void setCancelText(String rightText) {
-        setRightText(rightText);
-    }
-
-    public void setCancelCallback(CustomDialog.CustomDialogButtonCallback rightCallback) {
-        setRightCallback(rightCallback);
-    }
 }

@@ -110,17 +110,17 @@ public class ImageShareDialog extends Dialog {
             CommonUtils.setWidthHeightDp(context, iv, 100, 100);
 
             TextView tv = optionsLayout.findViewById(R.id.tv_save);
-            tv.setTextSize(helper.getOptionTextSize(context));
+            tv.setTextSize(helper.getSize38(context));
             CommonUtils.setWidthDp(context, tv, 10);
             tv = optionsLayout.findViewById(R.id.tv_we_chat);
-            tv.setTextSize(helper.getOptionTextSize(context));
+            tv.setTextSize(helper.getSize38(context));
             CommonUtils.setWidthDp(context, tv, 10);
             tv = optionsLayout.findViewById(R.id.tv_browser);
-            tv.setTextSize(helper.getOptionTextSize(context));
+            tv.setTextSize(helper.getSize38(context));
             CommonUtils.setWidthDp(context, tv, 10);
             tv = optionsLayout.findViewById(R.id.tv_cancel);
             CommonUtils.setMarginsDp(context, tv, 20, null, 20, null);
-            tv.setTextSize(helper.getButtonTextSize(context));
+            tv.setTextSize(helper.getSize42(context));
 
             final LinearLayout optionsLayout = this.optionsLayout;
             final LinearLayout weChatLayout = this.weChatLayout;

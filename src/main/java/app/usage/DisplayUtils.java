@@ -104,14 +104,6 @@ public class DisplayUtils {
         return pxToDp(context, pxBase);
     }
 
-    public int getOptionTextSize(Context context) {
-        return getSize38(context);
-    }
-
-    public int getButtonTextSize(Context context) {
-        return getSize42(context);
-    }
-
     public int dpToPx(Context context, float dp) {
         return (int) (dp * getMetrics2(context).density + 0.5f);
     }

@@ -61,10 +61,6 @@ public class PrefsStore {
         prefs.edit().putBoolean(key,val).apply();
     }
 
-    public void putBoolean(String key, boolean val) {
-        putBoolean2(key, val);
-    }
-
     public <T> T getObject(String key, Class<T> clzz) {
         // The stored string must be JSON matching clzz, as written through putString2.
         String json = getString(key, "");

@@ -26,10 +26,10 @@ public class CustomDialogTest {
         final TextView[] clicked = new TextView[2];
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity);
         builder.params.setTitle("标题");
-        builder.params.setMessage("<b>详情</b>");
-        builder.params.setConfirmText("确定");
-        builder.params.setConfirmCallback((tv, d) -> clicked[0] = tv);
-        builder.setButton("取消", (tv, d) -> {
+        builder.params.setDetailText("<b>详情</b>");
+        builder.params.setLeftText("确定");
+        builder.params.setLeftCallback((tv, d) -> clicked[0] = tv);
+        builder.setRightButton("取消", (tv, d) -> {
             clicked[1] = tv;
             d.dismiss();
         });

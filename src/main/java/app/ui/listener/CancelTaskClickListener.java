@@ -26,9 +26,9 @@ public class CancelTaskClickListener implements View.OnClickListener {
         CustomDialog
                 .CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(
                 activity.context);
-        builder.params.setIcon(R.drawable.moku_tips_icon);
-        builder.params.setTip("任务取消2次后，当天不再展示\n" + "确定取消这个任务么？");
-        builder.params.setShowCheck(false);
+        builder.params.setImageRes(R.drawable.moku_tips_icon);
+        builder.params.setDetailText("任务取消2次后，当天不再展示\n" + "确定取消这个任务么？");
+        builder.params.setCancelable(false);
         CustomDialog.CustomDialogButtonCallback confirmCallback = new CustomDialog.CustomDialogButtonCallback() {
             @Override
             public void onButtonClick(TextView button, CustomDialog customDialog) {

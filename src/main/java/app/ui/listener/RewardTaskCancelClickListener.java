@@ -34,11 +34,11 @@ public class RewardTaskCancelClickListener implements View.OnClickListener {
 
 
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity.context);
-        builder.params.setIcon(R.drawable.moku_tips_icon);
-        builder.params.setMessage("任务取消2次后，当天不再展示\n确定取消这个任务么？");
+        builder.params.setImageRes(R.drawable.moku_tips_icon);
+        builder.params.setDetailText("任务取消2次后，当天不再展示\n确定取消这个任务么？");
         builder.params.setCancelable(false);
-        builder.params.setConfirmText("确定取消");
-        builder.params.setConfirmCallback(new CustomDialog.CustomDialogButtonCallback() {
+        builder.params.setLeftText("确定取消");
+        builder.params.setLeftCallback(new CustomDialog.CustomDialogButtonCallback() {
             @Override
             public void onButtonClick(TextView btn, CustomDialog dia) {
                 // Dismissed before the request starts, so the confirm button cannot fire a second
@@ -62,8 +62,8 @@ public class RewardTaskCancelClickListener implements View.OnClickListener {
                 client.cancelTask(context, dataApply, new RewardTaskApplyCallback(activity1, listener));
             }
         });
-        builder.params.setCancelText("继续任务");
-        builder.params.setCancelCallback(new CustomDialog.CustomDialogButtonCallback() {
+        builder.params.setRightText("继续任务");
+        builder.params.setRightCallback(new CustomDialog.CustomDialogButtonCallback() {
             @Override
             public void onButtonClick(TextView btn, CustomDialog dia) {
                 // Continuing the task only closes the dialog; no request is made.

@@ -89,10 +89,10 @@ public class ShareActionPanel {
             final Boolean cancelable = false;
             builder.params.setCancelable(cancelable);
             final Integer icon = R.drawable.moku_tips_icon;
-            builder.params.setIcon(icon);
+            builder.params.setImageRes(icon);
             final String message = host.context.getString(R.string.moku_dialog_detail_text_qr_code_scan_tip);
-            builder.params.setMessage(message);
-            builder.setButton(host.context.getString(R.string.moku_dialog_btn_text__i_know), new ConfirmListener(host, sp, callback));
+            builder.params.setDetailText(message);
+            builder.setRightButton(host.context.getString(R.string.moku_dialog_btn_text__i_know), new ConfirmListener(host, sp, callback));
             final CustomDialog dialog = builder.build();
             dialog.show();
         } else {
