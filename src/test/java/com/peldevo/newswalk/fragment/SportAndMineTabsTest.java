@@ -9,11 +9,10 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.peldevo.newswalk.Hosts;
 import com.peldevo.newswalk.R;
 import com.peldevo.newswalk.activity.AboutAct;
 import com.peldevo.newswalk.activity.MainActivity;
@@ -38,12 +37,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SportAndMineTabsTest {
-
-    static <F extends Fragment> F open(F fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
 
     static TaskCFraNew sportTab(MainActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.home_menuView)).setSelectedItemId(1);
@@ -101,7 +94,7 @@ public class SportAndMineTabsTest {
         List<SportBean> stored = AdConfigUtil.initSportList(RuntimeEnvironment.getApplication());
         stored.get(1).setTask_status(3);
         StoreSportTask.storeSportTask(RuntimeEnvironment.getApplication(), "2", -1, stored);
-        FragSport sport = open(new FragSport());
+        FragSport sport = Hosts.plain(new FragSport());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(6, sport.ry_sportlist.getAdapter().getItemCount());
         int steps = StoreStepNumUtil.getCurentStep(sport.getActivity());
@@ -114,7 +107,7 @@ public class SportAndMineTabsTest {
 
     @Test
     public void challengeSignUpShownAgainOnRelaunch() {
-        FragStepChallenge tab = open(new FragStepChallenge());
+        FragStepChallenge tab = Hosts.plain(new FragStepChallenge());
         assertEquals("未报名", tab.tv_status.getText().toString());
         assertEquals("840", tab.tv_coin.getText().toString());
         tab.layout_pay.performClick();
@@ -122,27 +115,27 @@ public class SportAndMineTabsTest {
         assertEquals("850", tab.tv_coin.getText().toString());
         assertEquals("85人已参加", tab.tv_num_title.getText().toString());
 
-        FragStepChallenge again = open(new FragStepChallenge());
+        FragStepChallenge again = Hosts.plain(new FragStepChallenge());
         assertEquals("已报名", again.tv_status.getText().toString());
         assertEquals("85人已参加", again.tv_num_title.getText().toString());
     }
 
     @Test
     public void zaoqiSignUpShownAgainOnRelaunch() {
-        FragZaoqi zaoqi = open(new FragZaoqi());
+        FragZaoqi zaoqi = Hosts.plain(new FragZaoqi());
         assertEquals("点击报名参加", zaoqi.tv_signstatus_desc.getText().toString());
         zaoqi.layout_sign.performClick();
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         assertEquals("当前参与打卡人数211", zaoqi.tv_join_num.getText().toString());
 
-        FragZaoqi again = open(new FragZaoqi());
+        FragZaoqi again = Hosts.plain(new FragZaoqi());
         assertEquals("已报名", again.tv_signstatus_desc.getText().toString());
         assertEquals("2110", again.tv_coin.getText().toString());
     }
 
     @Test
     public void mineRowsOpenAboutAgreementsAndVersionToast() {
-        FragMine mine = open(new FragMine());
+        FragMine mine = Hosts.plain(new FragMine());
         assertEquals("V1.0.0", mine.mVersionTv.getText().toString());
         mine.mAboutRl.performClick();
         Intent about = shadowOf(mine.getActivity()).getNextStartedActivity();
