@@ -5,20 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.Menu;
+
+import androidx.fragment.app.Fragment;
 
 import com.peldevo.newswalk.R;
 import com.peldevo.newswalk.fragment.FragMine;
 import com.peldevo.newswalk.fragment.FragStepChallenge;
 import com.peldevo.newswalk.fragment.H5NewsFragTab;
 import com.peldevo.newswalk.fragment.TaskCFraNew;
+import com.peldevo.newswalk.fragment.WalkFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,5 +48,34 @@ public class MainActivityTest {
         assertTrue(main.fragments[3].isVisible());
         assertTrue(main.fragments[0].isHidden());
         assertEquals(3, main.lastfragment);
+    }
+
+    @Test
+    public void turningToLandscapeKeepsOneTabAndOneStepCounter() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.home_menuView)).setSelectedItemId(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        landscape.screenWidthDp = 640;
+        landscape.screenHeightDp = 360;
+        controller.configurationChange(landscape);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int shown = 0;
+        int walks = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!tab.isHidden()) {
+                shown++;
+            }
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof WalkFragment) {
+                    walks++;
+                }
+            }
+        }
+        assertEquals(1, shown);
+        assertEquals(1, walks);
     }
 }
