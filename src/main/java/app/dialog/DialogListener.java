@@ -2,12 +2,15 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskData;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
@@ -24,6 +27,8 @@ import app.experience.ExperienceTask;
 import app.experience.ExperienceTimer;
 import app.experience.RequestClient;
 import app.usage.DownloadTask;
+import app.usage.PrefsStore;
+import app.usage.QrCodeGenerator;
 import app.usage.install.AppInstallHelper;
 
 /**
@@ -116,7 +121,8 @@ public class DialogListener {
 
     /**
      * Updates the app's state from the experience; while the apply is in progress, starts the
-     * state's step and shows the task dialog (again). With tip, the state is toasted too.
+     * state's step and shows the task dialog unless it is shown already. With tip, the state is
+     * toasted too.
      */
     public static void refreshApplyRecord(DialogListener dialogListener, boolean tip) {
         dialogListener.experienceTask.update(dialogListener.context);
@@ -124,7 +130,9 @@ public class DialogListener {
         TaskDataApplyRecord record = dialogListener.taskData.getTaskDataApplyRecord();
         if (record != null && CpaTypeConstants.STATUS_IN_PROGRESS.equals(record.getStatus())) {
             dialogListener.startOperation();
-            new ApplyRecordConfirmer(dialogListener).show();
+            if (!dialogListener.progressText.isAttachedToWindow()) {
+                new ApplyRecordConfirmer(dialogListener).show();
+            }
         }
         if (tip) {
             Toast.makeText(dialogListener.context, dialogListener.progressText.getText(), Toast.LENGTH_SHORT).show();
@@ -155,7 +163,8 @@ public class DialogListener {
     }
 
     /**
-     * The task dialog: its state and progress, a button that reloads the record and one that closes.
+     * The task dialog: its state and progress, the name to copy, the QR code to preview, the icon,
+     * a button that reloads the record and one that closes; on first use the gallery tip over it.
      */
     public static class ApplyRecordConfirmer {
         public final DialogListener dialogListener;
@@ -173,12 +182,30 @@ public class DialogListener {
             }
             layout.addView(dialogListener.progressText);
             layout.addView(dialogListener.progressBar);
+            TextView userName = new TextView(dialogListener.context);
+            userName.setText(dialogListener.taskData.userName);
+            userName.setOnLongClickListener(new CopyTextLongClickListener(dialogListener, userName));
+            layout.addView(userName);
+            ImageView qrCodeImage = new ImageView(dialogListener.context);
+            layout.addView(qrCodeImage);
+            QrCodeGenerator.getInstance().generate(dialogListener.context, dialogListener.taskData.qrCodeUrl,
+                    new BitmapLoadListener(dialogListener, qrCodeImage), null, null);
+            ImageView icon = new ImageView(dialogListener.context);
+            layout.addView(icon);
+            new BitmapImageBinder(dialogListener, icon).accept(BitmapFactory.decodeFile(dialogListener.taskData.icon));
             builder.params.setTitle(dialogListener.taskData.name);
             builder.params.setCustomView(layout);
             builder.params.setLeftText("刷新状态");
             builder.params.setLeftCallback(new ConfirmRecordCallback(this));
             builder.setRightButton("关闭", new DismissOnlyCallback(this));
             builder.build().show();
+            Context context = dialogListener.context;
+            if (PrefsStore.getInstance(context).getBoolean(context.getString(R.string.moku_sp_is_show_dialog_gallery_tip), true)) {
+                CustomDialog.CustomDialogBuilder tip = new CustomDialog.CustomDialogBuilder(context);
+                tip.params.setDetailText(context.getString(R.string.moku_dialog_detail_text_qr_code_scan_tip));
+                tip.setRightButton(context.getString(R.string.moku_dialog_btn_text__i_know), new ActivityFinishCallback(dialogListener, null));
+                tip.build().show();
+            }
         }
     }
 

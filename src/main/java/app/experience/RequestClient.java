@@ -13,8 +13,10 @@ import java.util.List;
 import api.task.TaskApi;
 import api.task.model.TaskCallback;
 import app.callback.ResultCallback;
+import app.view.util.CommonUtils;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Calls the task service and hands each answer to the caller's ResultCallback.
@@ -32,10 +34,10 @@ public class RequestClient {
 
     /**
      * The data goes to onSuccess when the code is ApiResult.SUCCESS; any other code, or a failed
-     * call (code -1), goes to onError.
+     * call (code -1), goes to onError. The answer comes on a later turn of the main loop.
      */
     public <T> void request(Observable<ApiResult<T>> call, final ResultCallback<? super T> callback) {
-        call.subscribe(new Consumer<ApiResult<T>>() {
+        call.observeOn(Schedulers.from(CommonUtils::runOnMainThread)).subscribe(new Consumer<ApiResult<T>>() {
             @Override
             public void accept(ApiResult<T> result) {
                 if (result.code == ApiResult.SUCCESS) {

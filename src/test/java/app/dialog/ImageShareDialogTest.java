@@ -59,6 +59,7 @@ public class ImageShareDialogTest {
         CustomDialog tip = (CustomDialog) ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.tv_btn_right).performClick();
         assertFalse(tip.isShowing());
+        assertTrue(ShadowToast.showedToast("图片已保存"));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         String key = activity.getString(R.string.moku_sp_is_show_qr_code_scan_tip);
         assertFalse(PrefsStore.getInstance(activity).getBoolean(key, true));

@@ -1,5 +1,7 @@
 package app.experience;
 
+import android.os.Looper;
+
 import com.fendasz.moku.planet.common.network.TaskService;
 import com.fendasz.moku.planet.common.network.result.ApiResult;
 import com.fendasz.moku.planet.source.bean.ClientDetailTaskData;
@@ -8,6 +10,9 @@ import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -16,7 +21,10 @@ import app.constant.CpaTypeConstants;
 import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class RequestClientTest {
     final Object[] answer = new Object[2];
     final ResultCallback<Object> callback = new ResultCallback<Object>() {
@@ -52,21 +60,27 @@ public class RequestClientTest {
         ClientDetailTaskData detail = new ClientDetailTaskData();
         detail.taskData = task;
         client.loadGameTask(null, callback);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(task.taskDataApplyRecord, answer[0]);
         client.cancelTask(null, detail, callback);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CpaTypeConstants.STATUS_CANCELLED, ((TaskDataApplyRecord) answer[0]).getStatus());
         client.cancelTask(null, detail, callback);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TaskService.NOT_FOUND, answer[0]);
         client.loadGameTask(null, callback);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("没有进行中的任务", answer[1]);
     }
 
     @Test
     public void serverCodesAndFailedCallsReachOnError() {
         client.request(Observable.just(new ApiResult<List<String>>(5006, "抢完", null)), callback);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5006, answer[0]);
         assertEquals("抢完", answer[1]);
         client.request(Observable.<ApiResult<Object>>error(new RuntimeException("offline")), callback);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, answer[0]);
         assertEquals("offline", answer[1]);
     }

@@ -121,9 +121,12 @@ public class CommonUtils {
     }
 
     /**
-     * The text of the QR code in the bitmap, or null when it holds none.
+     * The text of the QR code in the bitmap, or null when it holds none or there is no bitmap.
      */
     public static String decodeQrCode(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);

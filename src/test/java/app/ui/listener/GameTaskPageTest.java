@@ -47,11 +47,13 @@ public class GameTaskPageTest {
     @Test
     public void reloadShowsTheGameTaskInProgress() {
         click(page, "刷新");
+        Pages.idle();
         assertEquals("获取进行中的任务失败 没有进行中的任务", ShadowToast.getTextOfLatestToast());
         service.updateTaskApply(task.id, null, new TaskCallback());
         page.lastClickTime -= 2000;
         page.gameTaskData = null;
         click(page, "刷新");
+        Pages.idle();
         assertEquals(task.taskDataApplyRecord, page.gameTaskData.getTaskDataApplyRecord());
         assertTrue(!Pages.dialog().isShowing());
     }

@@ -86,6 +86,7 @@ public class MainPageTest {
         MokuMainActivity page = start();
         assertTrue(Pages.view(page, "看视频").getBackground() instanceof ShapeDrawable);
         click(page, "看视频");
+        Pages.idle();
         Intent video = shadowOf(page).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("https://example.com/intro.mp4", video.getStringExtra(VideoActivity.EXTRA_URL));

@@ -3,6 +3,7 @@ package app.ui.listener;
 import static app.ui.listener.Pages.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.common.network.TaskService;
 import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
+import com.fendasz.moku.planet.ui.customview.ZoomImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Set;
 
 import app.bridge.BaseWebBridge;
 import app.constant.CpaTypeConstants;
@@ -51,12 +55,14 @@ public class RewardTaskPageTest {
     @Test
     public void startAppliesOnceASecondAndShowsTheApply() {
         click(page, "开始任务");
+        Pages.idle();
         assertEquals(CpaTypeConstants.STATUS_IN_PROGRESS, page.taskData.getTaskDataApplyRecord().getStatus());
         assertFalse(Pages.dialog().isShowing());
         click(page, "开始任务");
         assertEquals("不要重复点击", ShadowToast.getTextOfLatestToast());
         page.lastClickTime -= 2000;
         click(page, "开始任务");
+        Pages.idle();
         assertEquals("获取进行中的任务失败 有任务还在进行中", ShadowToast.getTextOfLatestToast());
         assertEquals(1, service.applies.size());
     }
@@ -66,6 +72,7 @@ public class RewardTaskPageTest {
         click(page, "开始任务");
         click(page, "取消任务");
         Pages.clickDialog(R.id.tv_btn_left);
+        Pages.idle();
         assertEquals(CpaTypeConstants.STATUS_CANCELLED, service.applies.get(0).status);
         assertFalse(Pages.dialog().isShowing());
         assertTrue(page.isFinishing());
@@ -138,6 +145,26 @@ public class RewardTaskPageTest {
     }
 
     @Test
+    public void aLongPressOnAnEmptyCodeDoesNotCrash() throws Exception {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        bridge.qrCodeDialog("", false);
+        Pages.idleUntil(() -> Pages.dialog() instanceof ImageShareDialog);
+        ViewGroup root = (ViewGroup) ((ViewGroup) Pages.dialog().findViewById(android.R.id.content)).getChildAt(0);
+        ZoomImageView image = (ZoomImageView) root.getChildAt(0);
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        image.longClickListener.onLongClick(image);
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(worker)) {
+                worker.join(5000);
+            }
+        }
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertNull(crash[0]);
+    }
+
+    @Test
     public void pickedImagesAreUploadedForTheApplyInProgress() throws Exception {
         bridge.chooseImages(7);
         Pages.idle();
@@ -147,9 +174,11 @@ public class RewardTaskPageTest {
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         Intent picked = new Intent().setData(Uri.fromFile(image));
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, picked);
+        Pages.idle();
         assertEquals("没有进行中的任务", ShadowToast.getTextOfLatestToast());
         click(page, "开始任务");
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, picked);
+        Pages.idle();
         assertEquals(1, page.imageList.size());
         assertEquals(page.imageList, service.uploads.get(service.applies.get(0).id));
         assertFalse(Pages.dialog().isShowing());

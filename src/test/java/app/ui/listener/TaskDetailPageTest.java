@@ -52,6 +52,7 @@ public class TaskDetailPageTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         click(page, "开始任务");
+        Pages.idle();
         assertEquals("116.39;39.91", app.experience.LocationManager.getInstance().getLocationResult(page).location);
         assertEquals(CpaTypeConstants.STATUS_IN_PROGRESS, page.clientDetailTaskData.getTaskDataApplyRecord().getStatus());
         assertFalse(Pages.dialog().isShowing());
@@ -72,6 +73,7 @@ public class TaskDetailPageTest {
         page.afterLocationQuery();
         click(page, "取消任务");
         Pages.clickDialog(R.id.tv_btn_left);
+        Pages.idle();
         assertEquals(CpaTypeConstants.STATUS_CANCELLED, service.applies.get(0).status);
         assertTrue(page.isFinishing());
     }
@@ -81,6 +83,7 @@ public class TaskDetailPageTest {
         page.afterLocationQuery();
         page.taskOperation.operation = OperationEnum.SUCCESS_SUBMIT;
         click(page, "提交");
+        Pages.idle();
         assertEquals(CpaTypeConstants.STATUS_UNDER_REVIEW, service.applies.get(0).status);
         assertTrue(page.isFinishing());
     }

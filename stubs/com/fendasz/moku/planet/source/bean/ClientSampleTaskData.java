@@ -21,6 +21,12 @@ public class ClientSampleTaskData {
     public Integer itemId;
     public List<Integer> tagIdList;
     public TaskDataApplyRecord taskDataApplyRecord;
+    /**
+     * The name the user copies, the text of the QR code and the icon's picture file.
+     */
+    public String userName;
+    public String qrCodeUrl;
+    public String icon;
 
     public Integer getTaskDataId() {
         return id;
