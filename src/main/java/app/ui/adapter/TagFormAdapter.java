@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.fendasz.moku.planet.source.bean.TagForm;
 
+import app.usage.DisplayUtils;
+
 import java.util.List;
 
 /**
@@ -42,7 +44,8 @@ public class TagFormAdapter extends BaseAdapter {
         TagForm tagForm = tagForms.get(position);
         tv.setText(tagForm.name);
         tv.setGravity(Gravity.CENTER);
-        tv.setPadding(0, 20, 0, 20);
+        int padding = DisplayUtils.getInstance().dpToPx(viewGroup.getContext(), 10);
+        tv.setPadding(0, padding, 0, padding);
         // The selected tag is white on blue, the others dark on grey.
         tv.setTextColor(tagForm.select ? Color.WHITE : 0xFF424242);
         tv.setBackgroundColor(tagForm.select ? 0xFF1E88E5 : 0xFFEEEEEE);

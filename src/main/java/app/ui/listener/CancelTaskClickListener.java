@@ -27,7 +27,7 @@ public class CancelTaskClickListener implements View.OnClickListener {
                 .CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(
                 activity.context);
         builder.params.setImageRes(R.drawable.moku_tips_icon);
-        builder.params.setDetailText("任务取消2次后，当天不再展示\n" + "确定取消这个任务么？");
+        builder.params.setDetailText("任务取消2次后，当天不再展示<br>" + "确定取消这个任务么？");
         builder.params.setCancelable(false);
         CustomDialog.CustomDialogButtonCallback confirmCallback = new CustomDialog.CustomDialogButtonCallback() {
             @Override

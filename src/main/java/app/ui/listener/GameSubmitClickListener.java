@@ -19,8 +19,8 @@ public class GameSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Before a successful submit, the click downloads the app if it is missing, or else opens
-        // it.
+        // Before a successful submit, the click downloads the app if it is missing, or else times
+        // its use and opens it.
         if (activity.operationState.operation != OperationEnum.SUCCESS_SUBMIT) {
             //未提交状态
             activity.updateStatus(0);
@@ -29,6 +29,7 @@ public class GameSubmitClickListener implements View.OnClickListener {
                 activity.startDownload();
                 return;
             }
+            activity.taskHost.startOperation();
         } else if (("cpa".equals(activity.gameTaskData.getClassify()) && !CpaTypeConstants.CPA_TYPE_DEFAULT.equals(activity.gameTaskData.getTaskData().getCpaType())) || "cpl".equals(activity.gameTaskData.getClassify())) {
             // 不需要弹框
         } else {

@@ -35,7 +35,7 @@ public class RewardTaskCancelClickListener implements View.OnClickListener {
 
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity.context);
         builder.params.setImageRes(R.drawable.moku_tips_icon);
-        builder.params.setDetailText("任务取消2次后，当天不再展示\n确定取消这个任务么？");
+        builder.params.setDetailText("任务取消2次后，当天不再展示<br>确定取消这个任务么？");
         builder.params.setCancelable(false);
         builder.params.setLeftText("确定取消");
         builder.params.setLeftCallback(new CustomDialog.CustomDialogButtonCallback() {

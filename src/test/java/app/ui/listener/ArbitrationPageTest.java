@@ -53,12 +53,12 @@ public class ArbitrationPageTest {
         final Bitmap[] image = new Bitmap[1];
         QrCodeGenerator.getInstance().generate(page, "https://example.com/case", value -> image[0] = (Bitmap) value, null, null);
         Pages.idleUntil(() -> image[0] != null);
-        page.bitmap = image[0];
-        page.saveResultLayout.setVisibility(View.VISIBLE);
-        new BitmapApplyRunnable(page, image[0]).run();
+        page.showSaveResult(image[0]);
+        Pages.idleUntil(() -> page.browserUrl != null);
         click(page, "保存并打开");
         assertEquals(View.GONE, page.saveResultLayout.getVisibility());
         Pages.clickDialog(R.id.tv_btn_right);
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
         assertEquals(false, PrefsStore.getInstance(page).getBoolean(page.getString(R.string.moku_sp_is_show_qr_code_scan_tip), true));
         Intent browser = shadowOf(page.getApplication()).getNextStartedActivity();
         assertEquals("https://example.com/case", browser.getDataString());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.fendasz.moku.planet.common.network.TaskService;
-import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.ui.activity.GameTaskDetailActivity;
 import com.fendasz.moku.planet.ui.activity.MokuCustomerServiceActivity;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +33,7 @@ import app.experience.ExperienceTimer;
 public class GameTaskPageTest {
     private TaskService service;
     private ClientTaskData task;
+    private ActivityController<GameTaskDetailActivity> controller;
     private GameTaskDetailActivity page;
 
     @Before
@@ -40,8 +41,9 @@ public class GameTaskPageTest {
         service = Pages.reset();
         task = Pages.task("hp", null);
         task.apkUrl = "http://localhost:1/game.apk";
-        page = Robolectric.buildActivity(GameTaskDetailActivity.class,
-                new Intent().putExtra(GameTaskDetailActivity.EXTRA_TASK_ID, task.id)).setup().get();
+        controller = Robolectric.buildActivity(GameTaskDetailActivity.class,
+                new Intent().putExtra(GameTaskDetailActivity.EXTRA_TASK_ID, task.id)).setup();
+        page = controller.get();
     }
 
     @Test
@@ -72,8 +74,12 @@ public class GameTaskPageTest {
     }
 
     @Test
-    public void playAfterSubmitAsksBeforeOpeningTheGame() {
-        page.operationState.operation = OperationEnum.SUCCESS_SUBMIT;
+    public void playingTheInstalledGameLongEnoughThenAsksBeforeOpeningIt() {
+        Pages.install(page);
+        controller.pause().resume();
+        click(page, "开始游戏");
+        Pages.use(page, 120_000);
+        controller.pause().resume();
         click(page, "开始游戏");
         assertTrue(Pages.dialog() instanceof CustomDialog);
     }

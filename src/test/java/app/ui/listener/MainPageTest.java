@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.common.network.TaskService;
@@ -69,6 +70,17 @@ public class MainPageTest {
         assertEquals(Integer.valueOf(2), itemOf(page, 1));
         click(page, "筛选");
         assertTrue(page.tagPopup.isShowing());
+    }
+
+    @Test
+    public void tagsOfTheFirstCategoryShowWholeBeforeAnySwipe() {
+        MokuMainActivity page = start();
+        click(page, "筛选");
+        Pages.idle();
+        TextView tag = (TextView) page.tagPopup.gridView.getChildAt(0);
+        assertEquals(1, page.tagPopup.gridView.getChildCount());
+        // a row holds the cell's padding and a line of its text
+        assertTrue(tag.getPaddingTop() + tag.getTextSize() + tag.getPaddingBottom() <= page.tagPopup.computeGridHeight(1));
     }
 
     @Test

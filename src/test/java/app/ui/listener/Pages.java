@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +16,12 @@ import com.fendasz.moku.planet.common.network.TaskService;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.function.BooleanSupplier;
 
 import app.dialog.LoadingDialogs;
+import app.experience.ExperienceTimer;
 import app.experience.RequestClient;
 import app.usage.PrefsStore;
 
@@ -32,6 +37,7 @@ public final class Pages {
         RequestClient.instance = null;
         PrefsStore.instance = null;
         LoadingDialogs.loadingDialog = null;
+        ExperienceTimer.instance = null;
         return TaskService.getInstance();
     }
 
@@ -42,10 +48,30 @@ public final class Pages {
         task.cpaType = cpaType;
         task.packageName = "com.example.task";
         task.surplusNum = 5;
+        task.experienceTime = 60;
         TaskService service = TaskService.getInstance();
         task.id = service.nextId++;
         service.tasks.add(task);
         return task;
+    }
+
+    /**
+     * Installs the tasks' app.
+     */
+    public static void install(Context context) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.task";
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    /**
+     * Adds the milliseconds to the time the tasks' app was in the foreground.
+     */
+    public static void use(Context context, long foregroundMs) {
+        shadowOf(context.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.task")
+                        .setFirstTimeStamp(System.currentTimeMillis() - 1000).setLastTimeStamp(System.currentTimeMillis())
+                        .setTotalTimeInForeground(foregroundMs).build());
     }
 
     /**

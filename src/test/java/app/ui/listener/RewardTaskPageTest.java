@@ -11,10 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.common.network.TaskService;
-import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
 
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,6 +37,7 @@ import app.dialog.ImageShareDialog;
 public class RewardTaskPageTest {
     private TaskService service;
     private ClientTaskData task;
+    private ActivityController<RewardTaskDetailActivity> controller;
     private RewardTaskDetailActivity page;
     private BaseWebBridge bridge;
 
@@ -43,8 +45,9 @@ public class RewardTaskPageTest {
     public void setUp() {
         service = Pages.reset();
         task = Pages.task("cpa", CpaTypeConstants.WEB_CPA_TYPE);
-        page = Robolectric.buildActivity(RewardTaskDetailActivity.class,
-                new Intent().putExtra(RewardTaskDetailActivity.EXTRA_TASK_ID, task.id)).setup().get();
+        controller = Robolectric.buildActivity(RewardTaskDetailActivity.class,
+                new Intent().putExtra(RewardTaskDetailActivity.EXTRA_TASK_ID, task.id)).setup();
+        page = controller.get();
         bridge = (BaseWebBridge) shadowOf(page.webView).getJavascriptInterface(BaseWebBridge.NAME);
     }
 
@@ -65,6 +68,8 @@ public class RewardTaskPageTest {
     public void cancelConfirmedCancelsTheApplyAndClosesThePage() {
         click(page, "开始任务");
         click(page, "取消任务");
+        assertEquals("任务取消2次后，当天不再展示\n确定取消这个任务么？",
+                ((TextView) Pages.dialog().findViewById(R.id.tv_detail_text)).getText().toString());
         Pages.clickDialog(R.id.tv_btn_left);
         assertEquals(CpaTypeConstants.STATUS_CANCELLED, service.applies.get(0).status);
         assertFalse(Pages.dialog().isShowing());
@@ -72,9 +77,13 @@ public class RewardTaskPageTest {
     }
 
     @Test
-    public void submitRunsThePageFormThroughTheBridge() {
+    public void submitAfterUsingTheAppAndComingBackRunsThePageFormThroughTheBridge() {
+        Pages.install(page);
         click(page, "开始任务");
-        page.taskOperation.operation = OperationEnum.SUCCESS_SUBMIT;
+        Pages.idle();
+        click(page, "提交");
+        Pages.use(page, 120_000);
+        controller.pause().resume();
         click(page, "提交");
         assertEquals("javascript:send()", shadowOf(page.webView).getLastEvaluatedJavascript());
         bridge.submitForm("[{\"name\":\"phone\",\"value\":\"123\"}]");

@@ -13,10 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.common.network.TaskService;
-import com.fendasz.moku.planet.entity.OperationEnum;
 import com.fendasz.moku.planet.source.bean.ClientTaskData;
 import com.fendasz.moku.planet.ui.activity.TaskDetailActivity;
 
@@ -25,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.constant.CpaTypeConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailPageTest {
     private TaskService service;
+    private ActivityController<TaskDetailActivity> controller;
     private TaskDetailActivity page;
 
     @Before
@@ -38,8 +41,9 @@ public class TaskDetailPageTest {
         service = Pages.reset();
         app.experience.LocationManager.instance = null;
         ClientTaskData task = Pages.task("cpa", CpaTypeConstants.CPA_TYPE_DEFAULT);
-        page = Robolectric.buildActivity(TaskDetailActivity.class,
-                new Intent().putExtra(TaskDetailActivity.EXTRA_TASK_ID, task.id)).setup().get();
+        controller = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent().putExtra(TaskDetailActivity.EXTRA_TASK_ID, task.id)).setup();
+        page = controller.get();
     }
 
     @Test
@@ -71,17 +75,34 @@ public class TaskDetailPageTest {
     public void cancelConfirmedCancelsTheApplyAndClosesThePage() {
         page.afterLocationQuery();
         click(page, "取消任务");
+        assertEquals("任务取消2次后，当天不再展示\n确定取消这个任务么？",
+                ((TextView) Pages.dialog().findViewById(R.id.tv_detail_text)).getText().toString());
         Pages.clickDialog(R.id.tv_btn_left);
         assertEquals(CpaTypeConstants.STATUS_CANCELLED, service.applies.get(0).status);
         assertTrue(page.isFinishing());
     }
 
     @Test
-    public void submitAtTheLastStepSubmitsTheTask() {
+    public void submitAfterUsingTheAppAndComingBackSubmitsTheTask() {
+        Pages.install(page);
         page.afterLocationQuery();
-        page.taskOperation.operation = OperationEnum.SUCCESS_SUBMIT;
+        Pages.idle();
         click(page, "提交");
+        Pages.use(page, 120_000);
+        controller.pause().resume();
+        click(page, "提交");
+        Pages.idle();
         assertEquals(CpaTypeConstants.STATUS_UNDER_REVIEW, service.applies.get(0).status);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aTaskThatFailsToLoadClosesThePage() {
+        service.tasks.clear();
+        page = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent().putExtra(TaskDetailActivity.EXTRA_TASK_ID, page.taskDataId)).setup().get();
+        Pages.idle();
+        assertEquals("任务已下架", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
     }
 }

@@ -20,6 +20,7 @@ import app.ui.listener.ArbitrationHideLayoutClickListener;
 import app.ui.listener.ArbitrationRefreshListener;
 import app.ui.listener.ArbitrationRetryListener;
 import app.ui.listener.ArbitrationWebViewClient;
+import app.ui.listener.BitmapApplyRunnable;
 import app.ui.listener.ConsumeTouchListener;
 import app.ui.listener.QrCodeScanTipDialogListener;
 import app.ui.listener.SaveResultClickListener;
@@ -65,6 +66,15 @@ public class ArbitrationActivity extends Activity {
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    /**
+     * Shows the save-result panel for the sent image; its QR link is read in the background.
+     */
+    public void showSaveResult(Bitmap image) {
+        bitmap = image;
+        saveResultLayout.setVisibility(View.VISIBLE);
+        new Thread(new BitmapApplyRunnable(this, image)).start();
     }
 
     public static void copyToClipboard(ArbitrationActivity activity, String label, String text) {

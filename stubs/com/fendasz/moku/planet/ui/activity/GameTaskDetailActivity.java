@@ -88,6 +88,17 @@ public class GameTaskDetailActivity extends Activity {
         });
     }
 
+    /**
+     * Back from the task's app: its state follows the time used.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (operationState != null) {
+            operationState.update(this);
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

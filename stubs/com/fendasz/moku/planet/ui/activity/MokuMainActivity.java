@@ -132,7 +132,11 @@ public class MokuMainActivity extends FragmentActivity {
                     titles.add(String.valueOf(configs.get(i).getItemId()));
                 }
                 viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles));
-                viewPager.addOnPageChangeListener(new MainPageChangeListener(MokuMainActivity.this));
+                MainPageChangeListener listener = new MainPageChangeListener(MokuMainActivity.this);
+                viewPager.addOnPageChangeListener(listener);
+                if (!configs.isEmpty()) {
+                    listener.onPageSelected(0);
+                }
             }
 
             @Override

@@ -85,9 +85,10 @@ final class PageSupport {
     }
 
     /**
-     * Loads the task into the holder and hands it to the page's consumer; an error is toasted.
+     * Loads the task into the holder and hands it to the page's consumer; an error is toasted and
+     * closes the page.
      */
-    static <T extends ClientDetailTaskData> void loadDetail(final Context context, Integer taskId, final T holder,
+    static <T extends ClientDetailTaskData> void loadDetail(final Activity context, Integer taskId, final T holder,
                                                            final Consumer<T> consumer) {
         RequestClient client = RequestClient.getInstance();
         client.request(client.api.getTaskDataDetail(taskId, new TaskCallback()), new ResultCallback<ClientTaskData>() {
@@ -104,6 +105,7 @@ final class PageSupport {
             @Override
             public void onError(int code, String message) {
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                context.finish();
             }
         });
     }

@@ -143,6 +143,17 @@ public class RewardTaskDetailActivity extends Activity {
     }
 
     /**
+     * Back from the task's app: its state follows the time used.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (taskOperation != null) {
+            taskOperation.update(this);
+        }
+    }
+
+    /**
      * Applies for the task; the apply in progress then reloads the detail.
      */
     public static void startTask(RewardTaskDetailActivity activity, boolean retry) {

@@ -68,6 +68,17 @@ public class TaskDetailActivity extends Activity {
     }
 
     /**
+     * Back from the task's app: its state follows the time used.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (taskOperation != null) {
+            taskOperation.update(this);
+        }
+    }
+
+    /**
      * Starts the task: the location step first, then {@link #afterLocationQuery()} applies.
      */
     public static void handleTaskClick(TaskDetailActivity activity, boolean retry) {
