@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fendasz.moku.planet.R;
@@ -81,6 +83,33 @@ public class MainPageTest {
         assertEquals(1, page.tagPopup.gridView.getChildCount());
         // a row holds the cell's padding and a line of its text
         assertTrue(tag.getPaddingTop() + tag.getTextSize() + tag.getPaddingBottom() <= page.tagPopup.computeGridHeight(1));
+    }
+
+    @Test
+    public void aTappedTagIsMarkedAloneAndFiltersTheCurrentList() {
+        TagForm signUp = new TagForm();
+        signUp.id = 7;
+        signUp.name = "注册";
+        TagForm signIn = new TagForm();
+        signIn.id = 8;
+        signIn.name = "签到";
+        service.itemConfigs.get(0).tagForm = Arrays.asList(signUp, signIn);
+        ClientSampleTaskData tagged = Pages.task("cpa", null);
+        tagged.itemId = 1;
+        tagged.tagIdList = Collections.singletonList(8);
+        MokuMainActivity page = start();
+        click(page, "筛选");
+        Pages.idle();
+        GridView grid = page.tagPopup.gridView;
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Pages.idle();
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        Pages.idle();
+        assertFalse(signUp.select);
+        assertTrue(signIn.select);
+        assertEquals(1, page.tagPopup.selectedPosition);
+        assertEquals(Color.WHITE, ((TextView) grid.getChildAt(1)).getCurrentTextColor());
+        assertEquals(Collections.singletonList(tagged), ((TaskListFragment) page.fragments.get(0)).taskDataList);
     }
 
     @Test

@@ -15,11 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fendasz.moku.planet.R;
 import com.fendasz.moku.planet.source.bean.ItemConfig;
+import com.fendasz.moku.planet.source.bean.TagForm;
 import com.fendasz.moku.planet.source.bean.VideoConfig;
 import com.fendasz.moku.planet.ui.customview.MokuIconTextView;
 import com.fendasz.moku.planet.ui.dialog.GuideDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,8 +46,8 @@ import app.usage.PrefsStore;
 
 /**
  * Stand-in for the task-reward SDK's main page: a task list a category (from the task service's
- * item configs) in a pager, a tag popup, the "my participation" entry with its first-run guide
- * and the video entry with its tip.
+ * item configs) in a pager, a tag popup that filters the current list, the "my participation"
+ * entry with its first-run guide and the video entry with its tip.
  */
 public class MokuMainActivity extends FragmentActivity {
     public static final int GUIDE_SHOWN = 4;
@@ -98,6 +100,16 @@ public class MokuMainActivity extends FragmentActivity {
         videoTipLayout = tip;
         root.addView(tip);
         tagPopup = new PopupGrid(this);
+        tagPopup.gridView.setOnItemClickListener((parent, view, position, id) -> {
+            List<TagForm> tagForms = tagPopup.adapter.tagForms;
+            if (tagPopup.selectedPosition != -1) {
+                tagForms.get(tagPopup.selectedPosition).setSelect(false);
+            }
+            tagForms.get(position).setSelect(true);
+            tagPopup.selectedPosition = position;
+            tagPopup.adapter.notifyDataSetChanged();
+            loadTaskList("", tagPopup.count, Collections.singletonList(tagForms.get(position).id));
+        });
         viewPager = new ViewPager(this);
         viewPager.setId(View.generateViewId());
         root.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
