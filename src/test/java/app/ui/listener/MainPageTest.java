@@ -110,6 +110,12 @@ public class MainPageTest {
         assertEquals(1, page.tagPopup.selectedPosition);
         assertEquals(Color.WHITE, ((TextView) grid.getChildAt(1)).getCurrentTextColor());
         assertEquals(Collections.singletonList(tagged), ((TaskListFragment) page.fragments.get(0)).taskDataList);
+        page.viewPager.setCurrentItem(1);
+        Pages.idle();
+        page.viewPager.setCurrentItem(0);
+        Pages.idle();
+        assertFalse(signUp.select || signIn.select);
+        assertEquals(2, ((TaskListFragment) page.fragments.get(0)).taskDataList.size());
     }
 
     @Test

@@ -139,7 +139,8 @@ public class MokuMainActivity extends FragmentActivity {
                     itemConfigMap.put(i, configs.get(i));
                     TaskListFragment fragment = new TaskListFragment();
                     fragment.categoryIndex = i;
-                    fragment.selectedItem = configs.get(i);
+                    fragment.selectedItem.itemId = configs.get(i).itemId;
+                    fragment.selectedItem.tagIdList = configs.get(i).tagIdList;
                     fragments.add(fragment);
                     titles.add(String.valueOf(configs.get(i).getItemId()));
                 }
