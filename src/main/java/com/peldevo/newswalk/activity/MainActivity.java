@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity {
     /**
-     * Index into fragments of the tab now shown. It starts at 0 because fragments[0] is the one
-     * added first.
+     * Index into fragments of the tab now shown. It starts at the first tab whose code matched,
+     * the one added first.
      */
     public int lastfragment = 0;
 
@@ -118,8 +118,8 @@ public class MainActivity extends BaseActivity {
                 layout_home_menuView.setVisibility(View.GONE);
             }
             // One slot per TabBean. A code matching no branch adds no menu item and leaves its
-            // slot null. getItem(i) takes a menu position, which equals i only while every earlier
-            // code matched. Two tabs with the same code share one fragment instance.
+            // slot null; findItem(i) finds the item by its id i. Two tabs with the same code share
+            // one fragment instance.
             fragments = new Fragment[tabBeans.size()];
             for (int i = 0; i < tabBeans.size(); i++) {
                 TabBean tabBean = tabBeans.get(i);
@@ -129,53 +129,63 @@ public class MainActivity extends BaseActivity {
                 if (tab_code == Constant.newsTabCode) {
                      fragments[i] = bdZixunFragment;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_home_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_home_selector);
 
                 } else if (tab_code == Constant.videoTabCode) {
                     fragments[i] = videoFragment;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_news_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_news_selector);
                 }else if(tab_code == Constant.taskTabCode){
                     fragments[i] = taskCFrag;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_home_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_home_selector);
                 }else if(tab_code == Constant.taskWalkNewTabCode){
                     fragments[i] = taskCFraNew;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_walk_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_walk_selector);
                 }else if(tab_code == Constant.mineTabCode){
                     fragments[i] = fragMine;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_me_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_me_selector);
                 } else if(tab_code == Constant.zouzouTabCode){
                     fragments[i] = fragStepReport;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_walk_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_walk_selector);
                 }else if(tab_code == Constant.sportTabCode){
                     fragments[i] = fragSport;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_walk_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_walk_selector);
                 } else  if(tab_code == Constant.stepTabCode){
                     fragments[i] = fragStepChallenge;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_walk_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_walk_selector);
                 }else  if(tab_code == Constant.ZaoqiTabCode){
                     fragments[i] = fragZaoQi;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_walk_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_walk_selector);
                 }else  if(tab_code == Constant.recordTabCode){
                     fragments[i] = fragRecord;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_walk_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_walk_selector);
                 }else  if(tab_code == Constant.sportNewsTabCode){
                     fragments[i] = fragStepAndNews;
                     bottomNavigation.getMenu().add(Menu.NONE, i, i, tab_name + "").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                    bottomNavigation.getMenu().getItem(i).setIcon(R.drawable.menu_walk_selector);
+                    bottomNavigation.getMenu().findItem(i).setIcon(R.drawable.menu_walk_selector);
                 }
             }
-            // Only the first tab is added now. The others are added on their first selection in
-            // switchFragment.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments[0]).commit();
+            // Only the first tab whose code matched, the menu's first item, is added now. The
+            // others are added on their first selection in switchFragment.
+            while (fragments[lastfragment] == null && lastfragment < fragments.length - 1) {
+                lastfragment++;
+            }
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Tabs restored after the activity is recreated are dropped, as new ones were made
+            // above, and the menu starts again at its first item.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                transaction.remove(restored);
+            }
+            bottomNavigation.setSaveEnabled(false);
+            transaction.add(R.id.fragment_container, fragments[lastfragment]).commit();
         } else {
             layout_home_menuView.setVisibility(View.GONE);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,bdZixunFragment  ).commit();

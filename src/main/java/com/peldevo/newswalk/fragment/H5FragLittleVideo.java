@@ -228,6 +228,9 @@ public class H5FragLittleVideo extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (webview != null) {
+            webview.destroy();
+        }
     }
 
     public class MyWebViewClient extends WebViewClient {

@@ -105,10 +105,13 @@ public class TaskCFraNew extends BaseFragment{
 
 	public void showWalkFrag(){
 		try{
-			fragWalk = new WalkFragment();
-			// There is no check for an existing child, so every call adds another WalkFragment to
-			// the container. A failed commit is only printed, and then no walk view appears.
-			getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container,fragWalk).commit();
+			// A WalkFragment restored with a recreated view is kept; otherwise a new one is
+			// added. A failed commit is only printed, and then no walk view appears.
+			fragWalk = (WalkFragment) getChildFragmentManager().findFragmentById(R.id.home_fragment_container);
+			if (fragWalk == null) {
+				fragWalk = new WalkFragment();
+				getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container,fragWalk).commit();
+			}
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -54,10 +54,13 @@ public class TaskCFrag extends BaseFragment{
 
 	public void showWalkFrag(){
 		try{
-			fragWalk = new WalkFragment();
-			// Each call adds a new WalkFragment without removing an earlier one. Any exception is
-			// only printed.
-			getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container,fragWalk).commit();
+			// A WalkFragment restored with a recreated view is kept; otherwise a new one is
+			// added. Any exception is only printed.
+			fragWalk = (WalkFragment) getChildFragmentManager().findFragmentById(R.id.home_fragment_container);
+			if (fragWalk == null) {
+				fragWalk = new WalkFragment();
+				getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container,fragWalk).commit();
+			}
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -32,6 +32,7 @@ public class StoreSportTask {
         {
             SharedPreferences sp = context.getApplicationContext().getSharedPreferences(storeTimeXml, Context.MODE_PRIVATE);
             String date = StringUtilMy.getDate(System.currentTimeMillis());
+            boolean newDay = !date.equals(sp.getString(dateKey, ""));
             sp.edit().putString(dateKey, date).commit();
 
             //存储一些运动开始的时间。
@@ -47,6 +48,9 @@ public class StoreSportTask {
                 Gson gson = new Gson();
                 String listStr = gson.toJson(list);
                 sp.edit().putString(listStrKey, listStr).commit();
+            } else if (newDay) {
+                // An earlier day's list is not kept under today's date.
+                sp.edit().remove(listStrKey).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

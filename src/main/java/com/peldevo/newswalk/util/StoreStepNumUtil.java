@@ -73,7 +73,8 @@ public class StoreStepNumUtil{
                 LogUtil.e("step111="+result);
 
             }else if(lastLogout>0&&curDate.equals(getDate(lastLogout))){//同一天
-                int localStep=xmlpre.getInt(stepNumKey,0);
+                // The saved count is from an earlier day, so today's count starts from 0.
+                int localStep=0;
                 int tempStep=(int)((curentTime-lastLogout)/(60*1000*4))*StringUtilMy.random_my(randMin,randMax);
 
                 if(tempStep>0){

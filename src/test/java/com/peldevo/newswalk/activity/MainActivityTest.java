@@ -51,7 +51,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void turningToLandscapeKeepsOneTabAndOneStepCounter() {
+    public void turningOrRecreatingKeepsOneTabAndOneStepCounter() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ((BottomNavigationView) controller.get().findViewById(R.id.home_menuView)).setSelectedItemId(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,10 +62,23 @@ public class MainActivityTest {
         landscape.screenHeightDp = 360;
         controller.configurationChange(landscape);
         shadowOf(Looper.getMainLooper()).idle();
+        assertOneTabAndWalks(controller.get(), 1);
 
+        // recreated (e.g. a theme change): the menu starts again at 首页, shown alone
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavigationView nav = controller.get().findViewById(R.id.home_menuView);
+        assertEquals(0, nav.getSelectedItemId());
+        assertOneTabAndWalks(controller.get(), 0);
+        nav.setSelectedItemId(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOneTabAndWalks(controller.get(), 1);
+    }
+
+    private static void assertOneTabAndWalks(MainActivity main, int expectedWalks) {
         int shown = 0;
         int walks = 0;
-        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (!tab.isHidden()) {
                 shown++;
             }
@@ -76,6 +89,6 @@ public class MainActivityTest {
             }
         }
         assertEquals(1, shown);
-        assertEquals(1, walks);
+        assertEquals(expectedWalks, walks);
     }
 }
