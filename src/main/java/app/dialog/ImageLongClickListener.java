@@ -23,6 +23,8 @@ public class ImageLongClickListener implements View.OnLongClickListener {
             final ImageShareDialog.Builder builder1 = this.builder;
             if (builder1.browserEnabled) {
                 this.builder.browserLayout.setVisibility(View.VISIBLE);
+                // The browser option opens the code's text, so it is decoded here too.
+                CommonUtils.runOnBackgroundThread(() -> builder.qrCodeResult = CommonUtils.decodeQrCode(builder.bitmap));
             } else {
                 this.builder.browserLayout.setVisibility(View.INVISIBLE);
             }

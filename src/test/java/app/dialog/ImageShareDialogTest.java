@@ -85,21 +85,24 @@ public class ImageShareDialogTest {
         PrefsStore.getInstance(activity).putBoolean2(activity.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
         final Bitmap[] qr = new Bitmap[1];
         QrCodeGenerator.getInstance().generate(activity, "https://example.com/t", value -> qr[0] = (Bitmap) value, 300f, null);
-        ImageShareDialog.Builder builder = new ImageShareDialog.Builder(activity);
         for (int i = 0; i < 200 && qr[0] == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        builder.bitmap = qr[0];
-        builder.build().show();
-        new ImageLongClickListener(builder).onLongClick(null);
-        for (int i = 0; i < 200 && builder.browserLayout.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        // options offered for a decoded code, or forced on as for a mini-program code
+        for (ImageShareDialog.Builder builder : new ImageShareDialog.Builder[]{new ImageShareDialog.Builder(activity),
+                new ImageShareDialog.Builder(activity).setWeChatEnabled(true).setBrowserEnabled(true)}) {
+            builder.bitmap = qr[0];
+            builder.build().show();
+            new ImageLongClickListener(builder).onLongClick(null);
+            for (int i = 0; i < 200 && (builder.browserLayout.getVisibility() != View.VISIBLE || builder.qrCodeResult == null); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("https://example.com/t", builder.qrCodeResult);
+            builder.browserLayout.performClick();
+            Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(Uri.parse("https://example.com/t"), intent.getData());
         }
-        assertEquals("https://example.com/t", builder.qrCodeResult);
-        builder.browserLayout.performClick();
-        Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals(Uri.parse("https://example.com/t"), intent.getData());
     }
 }

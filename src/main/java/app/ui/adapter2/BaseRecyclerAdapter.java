@@ -116,9 +116,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // This reports the position from the last layout pass, which can lag
-                            // behind pending adapter changes.
-                            itemClickListener.onItemClick(itemHolder.itemView, itemHolder.getLayoutPosition());
+                            // The adapter position takes pending changes into account; a row
+                            // whose item is gone (NO_POSITION) reports nothing.
+                            int position = itemHolder.getBindingAdapterPosition();
+                            if (position != RecyclerView.NO_POSITION) {
+                                itemClickListener.onItemClick(itemHolder.itemView, position);
+                            }
                         }
                     });
         }

@@ -7,6 +7,8 @@ import app.bridge.BaseWebBridge;
 
 import com.fendasz.moku.planet.ui.activity.ArbitrationInfoActivity;
 
+import org.json.JSONObject;
+
 public class ArbitrationWebBridge extends BaseWebBridge {
     public final ArbitrationInfoActivity activity;
 
@@ -18,9 +20,9 @@ public class ArbitrationWebBridge extends BaseWebBridge {
     @Override
     public void onTokenResult(int errorCode, String errorMessage) {
         super.onTokenResult(errorCode, errorMessage);
-        // super runs first, then the result is passed to the page's androidToken function. Each
-        // callback result is logged.
-        activity.webView.evaluateJavascript("javascript:androidToken(" + errorCode + ",'" + errorMessage + "')", value -> Log.d(ArbitrationInfoActivity.TAG, value));
+        // super runs first, then the result is passed to the page's androidToken function, the
+        // message as a quoted string. Each callback result is logged.
+        activity.webView.evaluateJavascript("javascript:androidToken(" + errorCode + "," + JSONObject.quote(errorMessage) + ")", value -> Log.d(ArbitrationInfoActivity.TAG, value));
     }
 
     @Override

@@ -21,6 +21,8 @@ import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
 
 import io.reactivex.functions.Action;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 /**
@@ -50,13 +52,15 @@ public class RewardTaskWebBridge extends BaseWebBridge {
     @Override
     public void onSubmitForm(String submitFormDataJson) {
         super.onSubmitForm(submitFormDataJson);
-        // Null or empty JSON does nothing. A parse failure is ignored and leaves the previous
-        // submitFormModels in place, yet submitForm still runs.
+        // Null or empty JSON does nothing. A parse failure shows a retry toast and submits
+        // nothing.
         if (submitFormDataJson != null && !TextUtils.isEmpty(submitFormDataJson)) {
             try {
                 List<ClientTaskDataSubmitFormModel> fromList = JSON.parseArray(submitFormDataJson, ClientTaskDataSubmitFormModel.class);
                 activity.submitFormModels = fromList;
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                activity.showToast("提交失败,请重试");
+                return;
             }
             activity.submitForm(new Action() {
                 @Override
@@ -174,7 +178,7 @@ public class RewardTaskWebBridge extends BaseWebBridge {
     @Override
     public void onTokenResult(int errorCode, String errorMessage) {
         super.onTokenResult(errorCode, errorMessage);
-        activity.webView.evaluateJavascript("javascript:androidToken(" + errorCode + ",'" + errorMessage + "')", value -> Log.d(RewardTaskDetailActivity.TAG, value));
+        activity.webView.evaluateJavascript("javascript:androidToken(" + errorCode + "," + JSONObject.quote(errorMessage) + ")", value -> Log.d(RewardTaskDetailActivity.TAG, value));
     }
 
     @Override

@@ -2,7 +2,9 @@ package app.ui.adapter2;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendasz.moku.planet.R;
 
@@ -44,8 +46,13 @@ public class BaseRecyclerAdapterTest {
         assertEquals(2, adapter.getItemCount());
         final int[] clicked = {-1};
         adapter.setOnItemClickListener((view, position) -> clicked[0] = position);
-        ItemViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
-        adapter.bindViewHolder(holder, 1);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        ItemViewHolder holder = (ItemViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals("b", holder.getTextView(R.id.tv_task_name).getText().toString());
         holder.itemView.performClick();
         assertEquals(1, clicked[0]);

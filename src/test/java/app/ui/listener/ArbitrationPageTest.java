@@ -72,6 +72,6 @@ public class ArbitrationPageTest {
         bridge.getToken();
         Pages.idle();
         assertEquals("仲裁详情", info.titleBar.getCenterTextView().getText().toString());
-        assertEquals(true, shadowOf(info.webView).getLastEvaluatedJavascript().startsWith("javascript:androidToken(200,'"));
+        assertEquals(true, shadowOf(info.webView).getLastEvaluatedJavascript().startsWith("javascript:androidToken(200,\""));
     }
 }

@@ -114,7 +114,9 @@ public class RewardTaskPageTest {
         assertEquals(String.valueOf(task.id), bridge.taskIdString());
         bridge.getToken();
         Pages.idle();
-        assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().startsWith("javascript:androidToken(200,'"));
+        assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().startsWith("javascript:androidToken(200,\""));
+        bridge.onTokenResult(401, "token isn't valid");
+        assertEquals("javascript:androidToken(401,\"token isn't valid\")", shadowOf(page.webView).getLastEvaluatedJavascript());
         page.submitFormModels.add(null);
         bridge.reload();
         bridge.reload();
