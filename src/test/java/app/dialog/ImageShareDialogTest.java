@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.listener.Pages;
 import app.usage.PrefsStore;
 import app.usage.QrCodeGenerator;
 
@@ -80,25 +80,19 @@ public class ImageShareDialogTest {
     }
 
     @Test
-    public void aDecodedQrCodeOpensInTheBrowser() throws Exception {
+    public void aDecodedQrCodeOpensInTheBrowser() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PrefsStore.getInstance(activity).putBoolean2(activity.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
         final Bitmap[] qr = new Bitmap[1];
         QrCodeGenerator.getInstance().generate(activity, "https://example.com/t", value -> qr[0] = (Bitmap) value, 300f, null);
-        for (int i = 0; i < 200 && qr[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Pages.idleUntil(() -> qr[0] != null);
         // options offered for a decoded code, or forced on as for a mini-program code
         for (ImageShareDialog.Builder builder : new ImageShareDialog.Builder[]{new ImageShareDialog.Builder(activity),
                 new ImageShareDialog.Builder(activity).setWeChatEnabled(true).setBrowserEnabled(true)}) {
             builder.bitmap = qr[0];
             builder.build().show();
             new ImageLongClickListener(builder).onLongClick(null);
-            for (int i = 0; i < 200 && (builder.browserLayout.getVisibility() != View.VISIBLE || builder.qrCodeResult == null); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Pages.idleUntil(() -> builder.browserLayout.getVisibility() == View.VISIBLE && builder.qrCodeResult != null);
             assertEquals("https://example.com/t", builder.qrCodeResult);
             builder.browserLayout.performClick();
             Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
