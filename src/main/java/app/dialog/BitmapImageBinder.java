@@ -14,10 +14,10 @@ public class BitmapImageBinder implements ValueConsumer {
     /**
      * 图片加载器
      *
-     * @param activity  : Activity
+     * @param host      : DialogListener
      * @param imageView : 图片View
      */
-    public BitmapImageBinder(DialogListener activity, ImageView imageView) {
+    public BitmapImageBinder(DialogListener host, ImageView imageView) {
         this.imageView = imageView;
     }
 

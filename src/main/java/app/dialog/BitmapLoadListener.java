@@ -9,11 +9,11 @@ import app.base.function.ValueConsumer;
  * Shows the loaded QR bitmap and makes it open the save dialog when tapped.
  */
 public class BitmapLoadListener implements ValueConsumer {
-    public final DialogListener activity;
+    public final DialogListener host;
     public final ImageView imageView;
     
     public BitmapLoadListener(DialogListener dialogListener, ImageView qrCodeImage) {
-        this.activity = dialogListener;
+        this.host = dialogListener;
         this.imageView = qrCodeImage;
     }
 

@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.widget.TextView;
 
-import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
-
 import app.base.function.ValueConsumer;
 
 /**
@@ -25,7 +23,6 @@ public class ConfirmRecordCallback implements CustomDialog.CustomDialogButtonCal
         dialogListener.loadApplyRecord(dialogListener.taskData.id, new ValueConsumer() {
             @Override
             public void accept(Object object) {
-                TaskDataApplyRecord applyRecord = (TaskDataApplyRecord) object;
                 // Refreshes with false once the record arrives.
                 DialogListener.refreshApplyRecord(owner.dialogListener, false);
             }

@@ -10,12 +10,12 @@ import app.usage.install.AppInstallHelper;
  * On long press, copies the text view's text to the clipboard and shows a toast.
  */
 public class CopyTextLongClickListener implements View.OnLongClickListener {
-    public final DialogListener activity;
+    public final DialogListener host;
     public final TextView textView;
 
-    public CopyTextLongClickListener(DialogListener activity, TextView mTvUserName) {
-        this.activity = activity;
-        this.textView = mTvUserName;
+    public CopyTextLongClickListener(DialogListener host, TextView textView) {
+        this.host = host;
+        this.textView = textView;
     }
 
     @Override
@@ -26,8 +26,8 @@ public class CopyTextLongClickListener implements View.OnLongClickListener {
 
         try {
             // 复制到剪贴板
-            AppInstallHelper.copyToClipboard(activity.activity, textView.getText().toString(), textView.getText().toString());
-            Toast.makeText(activity.activity, "内容复制到剪贴板", Toast.LENGTH_SHORT).show();
+            AppInstallHelper.copyToClipboard(host.activity, textView.getText().toString(), textView.getText().toString());
+            Toast.makeText(host.activity, "内容复制到剪贴板", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

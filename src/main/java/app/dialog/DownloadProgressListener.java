@@ -11,20 +11,20 @@ import app.usage.MokuLogger;
  */
 public class DownloadProgressListener implements OperationListener {
 
-    public final DialogListener activity;
+    public final DialogListener host;
 
     /**
      * 下载进度
      *
      */
-    public DownloadProgressListener(DialogListener activity) {
-        this.activity = activity;
+    public DownloadProgressListener(DialogListener host) {
+        this.host = host;
     }
 
     @Override
-    public void onTimeElapsed(OperationEnum operationEnum, int progress) {
+    public void onTimeElapsed(OperationEnum operationEnum, int minutes) {
         MokuLogger.logError(DialogListener.getTag(), StringHelper.newBuilder("operationEnum >> ").append(operationEnum.getCode()).append(":").append(operationEnum.getMessage())
-                .append(" time >> ").append(progress).append(" 分钟").toString());
+                .append(" time >> ").append(minutes).append(" 分钟").toString());
     }
 
     @Override
@@ -37,9 +37,9 @@ public class DownloadProgressListener implements OperationListener {
         int currentValue = (int) (progressValue);
         String strProgress = currentValue + "%";
         // The label never changes; the percent text is only logged.
-        activity.progressText.setText("正在下载");
+        host.progressText.setText("正在下载");
         MokuLogger.logError("b.c.a.b.g.e.i", "strProgress:" + strProgress);
-        activity.progressBar.setProgress(currentValue);
+        host.progressBar.setProgress(currentValue);
         MokuLogger.logError("b.c.a.b.g.e.i", "progressValue:" + currentValue);
     }
 
@@ -53,6 +53,6 @@ public class DownloadProgressListener implements OperationListener {
     @Override
     public void onComplete(OperationEnum operationEnum) {
         MokuLogger.logError(DialogListener.getTag(), StringHelper.newBuilder("operationEnum >> code:").append(operationEnum.getCode()).append(" message:").append(operationEnum.getMessage()).toString());
-        activity.updateStatus(4);
+        host.updateStatus(4);
     }
 }

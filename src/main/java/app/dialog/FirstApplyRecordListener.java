@@ -1,7 +1,5 @@
 package app.dialog;
 
-import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
-
 import app.base.function.ValueConsumer;
 
 /**
@@ -19,8 +17,6 @@ public class FirstApplyRecordListener implements ValueConsumer {
 
     @Override
     public void accept(Object object) {
-        // A value that is not a TaskDataApplyRecord throws ClassCastException here.
-        TaskDataApplyRecord applyRecord = (TaskDataApplyRecord) object;
         DialogListener.onApplyRecordLoaded(owner.parent.dialogListener);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 public class HideViewClickListener implements View.OnClickListener {
     public final LinearLayout layout;
 
-    public HideViewClickListener(ImageShareDialog.Builder imageSaveTask, LinearLayout layout) {
+    public HideViewClickListener(ImageShareDialog.Builder builder, LinearLayout layout) {
         this.layout = layout;
     }
 

@@ -17,11 +17,9 @@ public class ImageLongClickListener implements View.OnLongClickListener {
         this.builder.optionsLayout.setVisibility(View.VISIBLE);
         this.builder.weChatLayout.setVisibility(View.INVISIBLE);
         this.builder.browserLayout.setVisibility(View.INVISIBLE);
-        final ImageShareDialog.Builder builder = this.builder;
         if (builder.weChatEnabled) {
             this.builder.weChatLayout.setVisibility(View.VISIBLE);
-            final ImageShareDialog.Builder builder1 = this.builder;
-            if (builder1.browserEnabled) {
+            if (builder.browserEnabled) {
                 this.builder.browserLayout.setVisibility(View.VISIBLE);
                 // The browser option opens the code's text, so it is decoded here too.
                 CommonUtils.runOnBackgroundThread(() -> builder.qrCodeResult = CommonUtils.decodeQrCode(builder.bitmap));

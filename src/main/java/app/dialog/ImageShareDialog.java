@@ -67,8 +67,7 @@ public class ImageShareDialog extends Dialog {
         public ImageShareDialog build() {
             helper = DisplayUtils.getInstance();
             ImageShareDialog dialog = new ImageShareDialog(context);
-            final boolean cancelable = true;
-            dialog.setCancelable(cancelable);
+            dialog.setCancelable(true);
 
             final FrameLayout rootView = new FrameLayout(context);
             ViewGroup.LayoutParams params =
@@ -81,9 +80,8 @@ public class ImageShareDialog extends Dialog {
             final ZoomImageView zoomImageView = new ZoomImageView(context);
             rootView.addView(zoomImageView);
             params = zoomImageView.getLayoutParams();
-            final int match = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.height = match;
-            params.width = match;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             zoomImageView.setImageBitmap(this.bitmap);
             zoomImageView.setOnLongClickListener(new ImageLongClickListener(this));
             zoomImageView.setOnClickListener(new ImageClickListener(this, dialog));
@@ -95,8 +93,7 @@ public class ImageShareDialog extends Dialog {
 
 
             final LinearLayout saveLayout = optionsLayout.findViewById(R.id.ll_save);
-            Integer integer = 20;
-            CommonUtils.setTopBottomPadding(context, saveLayout, integer, integer);
+            CommonUtils.setTopBottomPadding(context, saveLayout, 20, 20);
             weChatLayout = optionsLayout.findViewById(R.id.ll_we_chat);
             CommonUtils.setTopBottomPadding(context, weChatLayout, 20, 20);
             browserLayout = optionsLayout.findViewById(R.id.ll_browser);
@@ -122,10 +119,6 @@ public class ImageShareDialog extends Dialog {
             CommonUtils.setMarginsDp(context, tv, 20, null, 20, null);
             tv.setTextSize(helper.getSize42(context));
 
-            final LinearLayout optionsLayout = this.optionsLayout;
-            final LinearLayout weChatLayout = this.weChatLayout;
-            final LinearLayout browserLayout = this.browserLayout;
-
             if (optionsLayout != null) {
                 optionsLayout.setOnTouchListener(new ImageTouchListener(this));
             }
@@ -142,20 +135,19 @@ public class ImageShareDialog extends Dialog {
             return dialog;
         }
 
-        public static void saveImage(Builder builder, String str, String str2) {
+        public static void saveImage(Builder builder, String successText, String failureText) {
             Toast toast;
-            String systemSaveScreenshotName = "screenShot_";
-            String stringBuilder = StringHelper.newBuilder(systemSaveScreenshotName)
+            String fileName = StringHelper.newBuilder("screenShot_")
                     .append(System.currentTimeMillis())
                     .append(".jpg")
                     .toString();
-            boolean saveBitmapToPictures = CommonUtils.saveBitmapToPictures(
+            boolean saved = CommonUtils.saveBitmapToPictures(
                     builder.context,
-                    builder.bitmap, stringBuilder);
-            if (saveBitmapToPictures) {
-                toast = Toast.makeText(builder.context, str, Toast.LENGTH_SHORT);
+                    builder.bitmap, fileName);
+            if (saved) {
+                toast = Toast.makeText(builder.context, successText, Toast.LENGTH_SHORT);
             } else {
-                toast = Toast.makeText(builder.context, str2, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(builder.context, failureText, Toast.LENGTH_SHORT);
             }
             toast.show();
         }
@@ -163,16 +155,13 @@ public class ImageShareDialog extends Dialog {
         public static void runAfterScanTip(Builder builder, CallbackRunnable callbackRunnable) {
             PrefsStore prefsStore = PrefsStore.getInstance(builder.context);
             if (prefsStore.getBoolean(builder.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), true)) {
-                CustomDialog.CustomDialogBuilder builder2 = new CustomDialog.CustomDialogBuilder(builder.context);
-                Boolean cancelable = false;
-                builder2.params.setCancelable(cancelable);
-                Integer imageRes = R.drawable.moku_tips_icon;
-                builder2.params.setImageRes(imageRes);
-                String string = builder.context.getString(R.string.moku_dialog_detail_text_qr_code_scan_tip);
-                builder2.params.setDetailText(string);
-                String string2 = builder.context.getString(R.string.moku_dialog_btn_text__i_know);
-                builder2.setRightButton(string2, new QrCodeTipCallback(builder, prefsStore, callbackRunnable));
-                builder2.build().show();
+                CustomDialog.CustomDialogBuilder tipBuilder = new CustomDialog.CustomDialogBuilder(builder.context);
+                tipBuilder.params.setCancelable(false);
+                tipBuilder.params.setImageRes(R.drawable.moku_tips_icon);
+                tipBuilder.params.setDetailText(builder.context.getString(R.string.moku_dialog_detail_text_qr_code_scan_tip));
+                tipBuilder.setRightButton(builder.context.getString(R.string.moku_dialog_btn_text__i_know),
+                        new QrCodeTipCallback(builder, prefsStore, callbackRunnable));
+                tipBuilder.build().show();
             } else {
                 try {
                     callbackRunnable.run();

@@ -10,14 +10,14 @@ public class PreviewImageClickListener implements View.OnClickListener {
     public final BitmapLoadListener owner;
     public final Bitmap bitmap;
 
-    public PreviewImageClickListener(BitmapLoadListener dialogListener, Bitmap qrCodeBitmap) {
-        this.owner = dialogListener;
+    public PreviewImageClickListener(BitmapLoadListener owner, Bitmap qrCodeBitmap) {
+        this.owner = owner;
         this.bitmap = qrCodeBitmap;
     }
 
     public void onClick(View v) {
-        ImageShareDialog.Builder task = new ImageShareDialog.Builder(owner.activity.activity);
-        task.bitmap = bitmap;
-        task.build().show();
+        ImageShareDialog.Builder builder = new ImageShareDialog.Builder(owner.host.activity);
+        builder.bitmap = bitmap;
+        builder.build().show();
     }
 }

@@ -15,10 +15,10 @@ public class QrCodeTipCallback implements CustomDialog.CustomDialogButtonCallbac
     public final CallbackRunnable callback;
     public final ImageShareDialog.Builder saver;
 
-    public QrCodeTipCallback(ImageShareDialog.Builder imageSaveTask, PrefsStore prefs, CallbackRunnable result) {
-        this.saver = imageSaveTask;
+    public QrCodeTipCallback(ImageShareDialog.Builder saver, PrefsStore prefs, CallbackRunnable callback) {
+        this.saver = saver;
         this.preferences = prefs;
-        this.callback = result;
+        this.callback = callback;
     }
 
     @Override

@@ -6,18 +6,18 @@ import android.view.View;
  * Each click calls reload, so repeated clicks reload again.
  */
 public class ReloadClickListener implements View.OnClickListener {
-    public final DialogListener activity;
+    public final DialogListener host;
 
     /**
      * 重新加载
      *
-     * @param activity : Activity
+     * @param host : DialogListener
      */
-    public ReloadClickListener(DialogListener activity) {
-        this.activity = activity;
+    public ReloadClickListener(DialogListener host) {
+        this.host = host;
     }
 
     public void onClick(View v) {
-        activity.reload();
+        host.reload();
     }
 }

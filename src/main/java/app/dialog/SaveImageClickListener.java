@@ -15,8 +15,8 @@ public class SaveImageClickListener implements View.OnClickListener {
     public final ImageShareDialog.Builder saver;
     public final LinearLayout layout;
 
-    public SaveImageClickListener(ImageShareDialog.Builder imageSaveTask, LinearLayout layout) {
-        this.saver = imageSaveTask;
+    public SaveImageClickListener(ImageShareDialog.Builder saver, LinearLayout layout) {
+        this.saver = saver;
         this.layout = layout;
     }
 

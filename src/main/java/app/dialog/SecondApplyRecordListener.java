@@ -1,7 +1,5 @@
 package app.dialog;
 
-import com.fendasz.moku.planet.source.bean.TaskDataApplyRecord;
-
 import app.base.function.ValueConsumer;
 
 /**
@@ -11,16 +9,14 @@ public class SecondApplyRecordListener implements ValueConsumer {
     public final DialogListener.SyncTask.ApplyRecordSyncLoader owner;
 
     /**
-     * @param bannerSyncLoader : 申请记录加载器
+     * @param syncLoader : 申请记录加载器
      */
-    public SecondApplyRecordListener(DialogListener.SyncTask.ApplyRecordSyncLoader bannerSyncLoader) {
-        this.owner = bannerSyncLoader;
+    public SecondApplyRecordListener(DialogListener.SyncTask.ApplyRecordSyncLoader syncLoader) {
+        this.owner = syncLoader;
     }
 
     @Override
     public void accept(Object object) {
-        // A value that is not a TaskDataApplyRecord throws ClassCastException here.
-        TaskDataApplyRecord applyRecord = (TaskDataApplyRecord) object;
         DialogListener.onApplyRecordLoaded(owner.parent.dialogListener);
     }
 }

@@ -15,8 +15,8 @@ public class ShareImageClickListener implements View.OnClickListener {
     public final ImageShareDialog.Builder saver;
     public final LinearLayout layout;
 
-    public ShareImageClickListener(ImageShareDialog.Builder imageSaveTask, LinearLayout layout) {
-        this.saver = imageSaveTask;
+    public ShareImageClickListener(ImageShareDialog.Builder saver, LinearLayout layout) {
+        this.saver = saver;
         this.layout = layout;
     }
 

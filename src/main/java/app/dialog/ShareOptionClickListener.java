@@ -19,9 +19,8 @@ public class ShareOptionClickListener implements View.OnClickListener {
                 "",
                 "");
 
-        LinearLayout linearLayout = this.optionsLayout;
-        if (linearLayout != null) {
-            linearLayout.setVisibility(View.GONE);
+        if (optionsLayout != null) {
+            optionsLayout.setVisibility(View.GONE);
         }
 
     }

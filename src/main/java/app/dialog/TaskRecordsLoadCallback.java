@@ -13,22 +13,22 @@ import app.usage.MokuLogger;
  */
 public class TaskRecordsLoadCallback implements ResultCallback<TaskDataApplyRecord> {
     public final ValueConsumer callback;
-    public final DialogListener activity;
+    public final DialogListener host;
 
     /**
      * 用于加载进行中的任务的回调
      *
      * @param callback : 回调
      */
-    public TaskRecordsLoadCallback(DialogListener activity, ValueConsumer callback) {
-        this.activity = activity;
+    public TaskRecordsLoadCallback(DialogListener host, ValueConsumer callback) {
+        this.host = host;
         this.callback = callback;
     }
 
     @Override
     public void onSuccess(TaskDataApplyRecord record) {
         LoadingDialogs.dismissLoading();
-        activity.taskData.taskDataApplyRecord = record;
+        host.taskData.taskDataApplyRecord = record;
         callback.accept(record);
     }
 
@@ -37,6 +37,6 @@ public class TaskRecordsLoadCallback implements ResultCallback<TaskDataApplyReco
         // Closes the loading dialog first, so a failure never leaves it on screen.
         LoadingDialogs.dismissLoading();
         MokuLogger.logError(DialogListener.getTag(), "code:" + code + " message:" + message);
-        Toast.makeText(activity.activity, "获取进行中的任务失败 " + message, Toast.LENGTH_LONG).show();
+        Toast.makeText(host.activity, "获取进行中的任务失败 " + message, Toast.LENGTH_LONG).show();
     }
 }
