@@ -23,7 +23,7 @@ public class ActivityFinishCallback implements CustomDialog.CustomDialogButtonCa
     public void onButtonClick(TextView textView, CustomDialog dialog) {
         dialog.dismiss();
         PrefsStore store = PrefsStore.getInstance(host.activity);
-        store.putBoolean2(host.activity.getString(R.string.moku_sp_is_show_dialog_gallery_tip), false);
+        store.putBoolean(host.activity.getString(R.string.moku_sp_is_show_dialog_gallery_tip), false);
 
         // A null target leaves the screen open.
         if (finishTarget != null) {

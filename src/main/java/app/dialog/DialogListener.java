@@ -150,7 +150,7 @@ public class DialogListener {
             timer.taskType = taskData.getClassify();
             timer.downloader = new DownloadTask(taskData.apkUrl, new File(context.getFilesDir(), "moku_apk"),
                     timer.new TaskDownloadListener(context, taskData.apkUrl, experienceTask), 0, null);
-            timer.downloader.start2();
+            timer.downloader.start();
         } else if (operation == OperationEnum.SUCCESS_AUTO_INSTALL_APP && timer.downloader != null) {
             AppInstallHelper.installApk(context, timer.downloader.getApkFile());
         } else if (operation == OperationEnum.SUCCESS_OPEN_APP || operation == OperationEnum.SUCCESS_CONTINUE_DEMO) {

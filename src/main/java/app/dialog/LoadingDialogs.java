@@ -53,8 +53,8 @@ public class LoadingDialogs {
         // Sized after show, to the full screen width and height.
         loadingDialog.show();
         WindowManager.LayoutParams lp = Objects.requireNonNull(loadingDialog.getWindow()).getAttributes();
-        lp.width = DisplayUtils.getInstance().getMetrics2(context).widthPixels;
-        lp.height = DisplayUtils.getInstance().getMetrics2(context).heightPixels;
+        lp.width = DisplayUtils.getInstance().getMetrics(context).widthPixels;
+        lp.height = DisplayUtils.getInstance().getMetrics(context).heightPixels;
         loadingDialog.getWindow().setAttributes(lp);
 
         // False means back press does not close it.

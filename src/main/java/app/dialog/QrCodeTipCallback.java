@@ -24,7 +24,7 @@ public class QrCodeTipCallback implements CustomDialog.CustomDialogButtonCallbac
     @Override
     public void onButtonClick(TextView view, CustomDialog dialog) {
         // Stored as false so the tip is not shown again.
-        preferences.putBoolean2(saver.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
+        preferences.putBoolean(saver.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
         dialog.dismiss();
         // Errors from the follow-up are printed and ignored, so they never escape the click.
         try {

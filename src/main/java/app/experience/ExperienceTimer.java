@@ -167,17 +167,17 @@ public class ExperienceTimer {
     }
 
     public void saveString(Context context, int taskIndex, String taskName, String appPackage) {
-        PrefsStore.getInstance(context).putString2(taskIndex + taskName + appPackage, taskIndex + taskName + appPackage);
+        PrefsStore.getInstance(context).putString(taskIndex + taskName + appPackage, taskIndex + taskName + appPackage);
     }
 
     public void saveLong(Context context, int taskIndex, String appPackage, long foreground) {
         // The key is the index and package concatenated, e.g. 3 and "com.a" give "3com.a".
         // loadSavedTime must build it the same way.
-        PrefsStore.getInstance(context).putLong2(taskIndex + appPackage, foreground);
+        PrefsStore.getInstance(context).putLong(taskIndex + appPackage, foreground);
     }
 
     public final void saveBoolean(Context context, int index, boolean b) {
-        PrefsStore.getInstance(context).putBoolean2(index + "", b);
+        PrefsStore.getInstance(context).putBoolean(index + "", b);
     }
 
     public long loadSavedTime(Context context, int taskId, String appPackage) {

@@ -25,7 +25,7 @@ public class DisplayUtils {
     public int scaleByWidth(Context context, float pxBase) {
         int rtnVal = 0;
 
-        DisplayMetrics metrics = getMetrics2(context);
+        DisplayMetrics metrics = getMetrics(context);
 
         //提供的设备分辨率
         int sWidth = 1080;
@@ -39,14 +39,14 @@ public class DisplayUtils {
     }
 
     public int pxToDp(Context context, float px){
-        final float scale =getMetrics2(context).scaledDensity;
+        final float scale =getMetrics(context).scaledDensity;
         // Adding 0.5 before the int cast rounds the result. For example 33px at scaledDensity 2.0
         // gives 16.5 + 0.5 = 17.
         return (int) (px / scale + 0.5f);
     }
 
 
-    public DisplayMetrics getMetrics2(Context context)
+    public DisplayMetrics getMetrics(Context context)
     {
         // Metrics are read once from the first context and cached. Later calls return the cached
         // values whatever context they pass.
@@ -61,11 +61,11 @@ public class DisplayUtils {
     }
 
     public int getScreenWidth(Context context) {
-        return getMetrics2(context).widthPixels;
+        return getMetrics(context).widthPixels;
     }
 
     public int getScreenHeight(Context context) {
-        return getMetrics2(context).heightPixels;
+        return getMetrics(context).heightPixels;
     }
 
     /**
@@ -105,7 +105,7 @@ public class DisplayUtils {
     }
 
     public int dpToPx(Context context, float dp) {
-        return (int) (dp * getMetrics2(context).density + 0.5f);
+        return (int) (dp * getMetrics(context).density + 0.5f);
     }
 
     public DisplayMetrics metrics;

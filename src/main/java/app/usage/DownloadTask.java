@@ -32,7 +32,7 @@ public class DownloadTask {
         this.fileName = fileName;
         this.dir = targetDirectory;
         this.callback = callback;
-        // An empty name or a null directory leaves task null, so start2 and cancel then do
+        // An empty name or a null directory leaves task null, so start and cancel then do
         // nothing.
         if (TextUtils.isEmpty(fileName) || targetDirectory == null) {
             return;
@@ -110,7 +110,7 @@ public class DownloadTask {
     /**
      * Hands the task with its callback to the download queue, which runs it on its own thread.
      */
-    public void start2() {
+    public void start() {
         if (task!=null && callback!=null) {
             task.enqueue(callback);
         }

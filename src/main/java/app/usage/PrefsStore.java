@@ -44,25 +44,25 @@ public class PrefsStore {
         return prefs.getBoolean(key,defVal);
     }
 
-    public void putInt2(String key, int val) {
+    public void putInt(String key, int val) {
         // apply() writes to disk asynchronously. The new value can be read at once from memory.
         prefs.edit().putInt(key, val).apply();
     }
 
-    public void putLong2(String key, long val) {
+    public void putLong(String key, long val) {
         prefs.edit().putLong(key,val).apply();
     }
 
-    public void putString2(String key, String val) {
+    public void putString(String key, String val) {
         prefs.edit().putString(key,val).apply();
     }
 
-    public void putBoolean2(String key, boolean val) {
+    public void putBoolean(String key, boolean val) {
         prefs.edit().putBoolean(key,val).apply();
     }
 
     public <T> T getObject(String key, Class<T> clzz) {
-        // The stored string must be JSON matching clzz, as written through putString2.
+        // The stored string must be JSON matching clzz, as written through putString.
         String json = getString(key, "");
         T obj = JSONObject.parseObject(json, clzz);
         return obj;

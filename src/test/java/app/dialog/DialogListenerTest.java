@@ -143,6 +143,6 @@ public class DialogListenerTest {
     }
 
     void galleryTipSeen() {
-        PrefsStore.getInstance(activity).putBoolean2(activity.getString(R.string.moku_sp_is_show_dialog_gallery_tip), false);
+        PrefsStore.getInstance(activity).putBoolean(activity.getString(R.string.moku_sp_is_show_dialog_gallery_tip), false);
     }
 }

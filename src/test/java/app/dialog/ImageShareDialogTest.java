@@ -82,7 +82,7 @@ public class ImageShareDialogTest {
     @Test
     public void aDecodedQrCodeOpensInTheBrowser() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PrefsStore.getInstance(activity).putBoolean2(activity.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
+        PrefsStore.getInstance(activity).putBoolean(activity.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
         final Bitmap[] qr = new Bitmap[1];
         QrCodeGenerator.getInstance().generate(activity, "https://example.com/t", value -> qr[0] = (Bitmap) value, 300f, null);
         Pages.idleUntil(() -> qr[0] != null);

@@ -50,7 +50,7 @@ public class HelpersTest {
         Application app = RuntimeEnvironment.getApplication();
         PrefsStore.instance = null;
         PrefsStore store = PrefsStore.getInstance(app);
-        store.putString2("tag", "{\"name\":\"游戏\",\"select\":true}");
+        store.putString("tag", "{\"name\":\"游戏\",\"select\":true}");
         TagForm tag = store.getObject("tag", TagForm.class);
         assertEquals("游戏", tag.name);
         assertTrue(tag.select);

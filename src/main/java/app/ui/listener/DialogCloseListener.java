@@ -24,7 +24,7 @@ public class DialogCloseListener implements CustomDialog.CustomDialogButtonCallb
     public void onButtonClick(TextView tv, CustomDialog dialog) {
         // The tip flag is stored as false before the dialog closes, so it stays cleared even if
         // the callback fails.
-        scanTipHelper.putBoolean2(activity.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
+        scanTipHelper.putBoolean(activity.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
         dialog.dismiss();
         // Exceptions from the deferred action are printed and swallowed, so the button handler
         // never throws.

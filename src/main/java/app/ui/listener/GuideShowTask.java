@@ -40,7 +40,7 @@ public class GuideShowTask implements Runnable {
 
         Integer[] paddingArr = new Integer[]{this.activity.densityHelper.dpToPx(this.activity.context, 10f), this.activity.densityHelper.dpToPx(this.activity.context, 100f), this.activity.densityHelper.dpToPx(this.activity.context, 0f), this.activity.densityHelper.dpToPx(this.activity.context, 150f)};
 
-        PrefsStore.getInstance(activity.context).putInt2(activity.context.getString(R.string.moku_sp_is_show_guide_my_participate_in_tip), 4);
+        PrefsStore.getInstance(activity.context).putInt(activity.context.getString(R.string.moku_sp_is_show_guide_my_participate_in_tip), 4);
         MokuIconTextView targetView = activity.participateIconView;
         Boolean cancelable = false;
         // decodeResource returns null if the image cannot be decoded; the builder then keeps its

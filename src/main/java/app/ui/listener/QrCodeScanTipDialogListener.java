@@ -30,7 +30,7 @@ public class QrCodeScanTipDialogListener implements CustomDialog.CustomDialogBut
     public void onButtonClick(TextView textView, CustomDialog customDialog) {
         // Sets the tip flag to false before dismissing, so the stored choice stays even if the
         // follow-up action fails.
-        qrCodeHelper.putBoolean2(
+        qrCodeHelper.putBoolean(
                 activity.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip),
                 false
         );

@@ -17,7 +17,7 @@ public class VideoTipCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrefsStore.getInstance(activity.context).putBoolean2(activity.context.getString(R.string.moku_sp_is_show_video),
+        PrefsStore.getInstance(activity.context).putBoolean(activity.context.getString(R.string.moku_sp_is_show_video),
                 false);
         if (activity.videoTipLayout != null) {
             activity.videoTipLayout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class ConfirmListener implements CustomDialog.CustomDialogButtonCallback 
     public void onButtonClick(final TextView button, final CustomDialog dialog) {
         // The flag is cleared before the callback runs, so the tip never shows again even if the
         // callback throws.
-        settings.putBoolean2(host.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
+        settings.putBoolean(host.context.getString(R.string.moku_sp_is_show_qr_code_scan_tip), false);
         dialog.dismiss();
         // Callback errors are printed and swallowed, the same as the direct path in checkAndRun.
         try {
