@@ -123,16 +123,16 @@ public class CustomDialog extends Dialog {
             // With both buttons shown, each gets a margin of 30 on its side; with one button, both
             // get 0.
             if (params.getRightText() != null && params.getLeftText() != null) {
-                CommonUtils.setHeightAndLeftMargin(dialog.getContext(), tv_btn_right, 30, null);
-                CommonUtils.setHeightAndLeftMargin(dialog.getContext(), tv_btn_left, null, 30);
+                CommonUtils.setHorizontalMarginsDp(dialog.getContext(), tv_btn_right, 30, null);
+                CommonUtils.setHorizontalMarginsDp(dialog.getContext(), tv_btn_left, null, 30);
             } else {
-                CommonUtils.setHeightAndLeftMargin(dialog.getContext(), tv_btn_right, 0, null);
-                CommonUtils.setHeightAndLeftMargin(dialog.getContext(), tv_btn_left, null, 0);
+                CommonUtils.setHorizontalMarginsDp(dialog.getContext(), tv_btn_right, 0, null);
+                CommonUtils.setHorizontalMarginsDp(dialog.getContext(), tv_btn_left, null, 0);
             }
 
             ImageView iv_close = layout.findViewById(R.id.iv_close);
             CommonUtils.setWidthHeightDp(dialog.getContext(), iv_close, 100, 100);
-            CommonUtils.setWidthDp(dialog.getContext(), iv_close, 50);
+            CommonUtils.setLeftMarginDp(dialog.getContext(), iv_close, 50);
 
             // True shows the close icon; null hides it; false keeps the visibility from the layout
             // file.

@@ -108,13 +108,13 @@ public class ImageShareDialog extends Dialog {
 
             TextView tv = optionsLayout.findViewById(R.id.tv_save);
             tv.setTextSize(helper.getSize38(context));
-            CommonUtils.setWidthDp(context, tv, 10);
+            CommonUtils.setLeftMarginDp(context, tv, 10);
             tv = optionsLayout.findViewById(R.id.tv_we_chat);
             tv.setTextSize(helper.getSize38(context));
-            CommonUtils.setWidthDp(context, tv, 10);
+            CommonUtils.setLeftMarginDp(context, tv, 10);
             tv = optionsLayout.findViewById(R.id.tv_browser);
             tv.setTextSize(helper.getSize38(context));
-            CommonUtils.setWidthDp(context, tv, 10);
+            CommonUtils.setLeftMarginDp(context, tv, 10);
             tv = optionsLayout.findViewById(R.id.tv_cancel);
             CommonUtils.setMarginsDp(context, tv, 20, null, 20, null);
             tv.setTextSize(helper.getSize42(context));

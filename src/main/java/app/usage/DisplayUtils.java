@@ -23,19 +23,16 @@ public class DisplayUtils {
 
     //获取提供的设备基准宽高的缩放后的宽度
     public int scaleByWidth(Context context, float pxBase) {
-        int rtnVal = 0;
-
         DisplayMetrics metrics = getMetrics(context);
 
         //提供的设备分辨率
-        int sWidth = 1080;
-        int dWidth = metrics.widthPixels;
+        int baseWidth = 1080;
+        int screenWidth = metrics.widthPixels;
 
         // Scales against a 1080px-wide reference. On a 720px screen a base of 50 becomes 50 * 720
         // / 1080 = 33 after truncation.
-        float scaleFactor = dWidth * 1.0f / (sWidth*1.0f);
-        rtnVal = (int) (pxBase * scaleFactor);
-        return rtnVal;
+        float scaleFactor = screenWidth * 1.0f / (baseWidth*1.0f);
+        return (int) (pxBase * scaleFactor);
     }
 
     public int pxToDp(Context context, float px){

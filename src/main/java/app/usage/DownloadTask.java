@@ -15,7 +15,7 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointStore;
 import java.io.File;
 
 /**
- * Holds one download, built from a file name and a target directory. The task is created only when
+ * Holds one download, built from a URL and a target directory. The task is created only when
  * both are usable.
  */
 public class DownloadTask {
@@ -24,17 +24,17 @@ public class DownloadTask {
 
     public File dir;
 
-    public String fileName;
+    public String url;
 
     public DownloadListener callback;
 
-    public DownloadTask(String fileName, File targetDirectory, DownloadListener callback, int priority, Object extra) {
-        this.fileName = fileName;
+    public DownloadTask(String url, File targetDirectory, DownloadListener callback, int priority, Object extra) {
+        this.url = url;
         this.dir = targetDirectory;
         this.callback = callback;
-        // An empty name or a null directory leaves task null, so start and cancel then do
+        // An empty URL or a null directory leaves task null, so start and cancel then do
         // nothing.
-        if (TextUtils.isEmpty(fileName) || targetDirectory == null) {
+        if (TextUtils.isEmpty(url) || targetDirectory == null) {
             return;
         }
 
@@ -42,27 +42,27 @@ public class DownloadTask {
             task.cancel();
             task = null;
         }
-        String downloadUrl = StringEncoder.encode(fileName);
+        String encodedName = StringEncoder.encode(url);
         Uri destinationUri = Uri.fromFile(targetDirectory);
-        // Same name that getApkFile builds: the encoded file name plus ".apk".
-        String taskUniKey = downloadUrl + ".apk";
+        // Same name that getApkFile builds: the encoded URL plus ".apk".
+        String taskUniKey = encodedName + ".apk";
         //新建下载任务
-        task = new com.liulishuo.okdownload.DownloadTask(fileName, destinationUri, 0, 4*1024, 16 * 1024, 64 * 1024, 2000, true, 50,null,
+        task = new com.liulishuo.okdownload.DownloadTask(url, destinationUri, 0, 4*1024, 16 * 1024, 64 * 1024, 2000, true, 50,null,
                 taskUniKey, false, false, null, 1, null);
         MokuLogger.logError("b.c.a.b.h.f", "downloadPath >>> "+task.getFile());
         task.setTag(Integer.valueOf(priority));
     }
 
     //获取对应下载的任务
-    public BreakpointInfo findTask(String fileName) {
+    public BreakpointInfo findTask(String url) {
         // Throws NullPointerException if the instance was built with a null directory.
         String downloadDir = dir.getPath();
-        String downloadUrl = StringEncoder.encode(fileName);
-        String destinationFileName = downloadUrl+".apk";
+        String encodedName = StringEncoder.encode(url);
+        String destinationFileName = encodedName+".apk";
         Uri destinationUri = Uri.fromFile(new File(downloadDir));
 
         //查询 Uri 对应的显示名
-        String destinationFileName2 = null;
+        String displayName = null;
         if (Util.isUriContentScheme(destinationUri)) {
             ContentResolver resolver = OkDownload.with().context().getContentResolver();
             Cursor cursor = resolver.query(destinationUri, null, null, null
@@ -70,7 +70,7 @@ public class DownloadTask {
             if (cursor != null) {
                 try {
                     cursor.moveToFirst();
-                    destinationFileName2 = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
+                    displayName = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME));
                 } finally {
 
                     cursor.close();
@@ -80,29 +80,27 @@ public class DownloadTask {
         Boolean autoCreateDirFlag = null;
         if (Util.isEmpty(destinationFileName)) {
             autoCreateDirFlag = true;
-            destinationFileName = destinationFileName2;
+            destinationFileName = displayName;
         }
-        com.liulishuo.okdownload.DownloadTask taskTmp = new com.liulishuo.okdownload.DownloadTask(fileName, destinationUri, 0, 4*1024, 16 * 1024, 64 * 1024, 2000, true, 3000,null,
+        com.liulishuo.okdownload.DownloadTask probe = new com.liulishuo.okdownload.DownloadTask(url, destinationUri, 0, 4*1024, 16 * 1024, 64 * 1024, 2000, true, 3000,null,
                 destinationFileName, true, false, autoCreateDirFlag, null, null);
 
         //查找对应下载任务
         BreakpointStore store = OkDownload.with().breakpointStore();
         // The lookup goes by a probe task built from the same name and directory. Null when
         // nothing matches, otherwise a copy of the stored entry.
-        BreakpointInfo task = store.get(store.findOrCreateId(taskTmp));
-        if (task != null) {
-            task = task.copy();
-        } else {
-            task = null;
+        BreakpointInfo info = store.get(store.findOrCreateId(probe));
+        if (info != null) {
+            info = info.copy();
         }
-        return task;
+        return info;
     }
 
     /**
      * Matches the key used by the constructor: dir/<encoded name>.apk.
      */
     public File getApkFile() {
-        String downloadFileName = StringEncoder.encode(this.fileName)+".apk";
+        String downloadFileName = StringEncoder.encode(this.url)+".apk";
         return new File(dir, downloadFileName);
     }
 

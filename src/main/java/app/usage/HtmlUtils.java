@@ -17,11 +17,11 @@ import java.util.List;
 public class HtmlUtils {
 
     public static boolean canShowUsage(Context context, String pkgName) {
-        DeviceConfig deviceInfo = LocationManager.getInstance().getConfig(context);
+        DeviceConfig config = LocationManager.getInstance().getConfig(context);
         String optionKey = context.getString(R.string.moku_option_is_check_usage);
         // A missing option means check with usage. A stored value chooses between the two helper
         // checks.
-        boolean isCheckUsage = deviceInfo.options.get(optionKey)==null?true:deviceInfo.options.get(optionKey);
+        boolean isCheckUsage = config.options.get(optionKey)==null?true:config.options.get(optionKey);
         return isCheckUsage?AppInstallHelper.checkWithUsage(context, pkgName): AppInstallHelper.checkWithoutUsage(context, pkgName);
     }
 
@@ -29,9 +29,9 @@ public class HtmlUtils {
     public static Spanned parseHtml(String html) {
         //解析源码
        final String[] holder = {html};
-        HtmlParser parse = new HtmlParser();
-        parse.source = html;
-        parse.callback = new HtmlParser.Callback() {
+        HtmlParser parser = new HtmlParser();
+        parser.source = html;
+        parser.callback = new HtmlParser.Callback() {
 
             public String desc;
             public boolean flag = false;
@@ -40,7 +40,7 @@ public class HtmlUtils {
 
             @Override
             public void onFinish() {
-                desc = parse.result;
+                desc = parser.result;
                 MokuLogger.logError(getTag(),
                         "task process desc after parse >> "+desc);
                 // Written through the one-element array because the anonymous class can only
@@ -71,7 +71,7 @@ public class HtmlUtils {
         };
         // Parse errors are only printed. Conversion still runs on whatever holder contains.
         try {
-            parse.parse();
+            parser.parse();
         } catch (Exception e) {
             e.printStackTrace();
         }

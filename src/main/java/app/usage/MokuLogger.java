@@ -6,7 +6,7 @@ public class MokuLogger {
     /**
      * Always logs at error level with a "Moku >> " prefix.
      */
-    public static void logError(String tag, String s) {
-        Log.e(tag, "Moku >> "+s);
+    public static void logError(String tag, String message) {
+        Log.e(tag, "Moku >> "+message);
     }
 }

@@ -61,11 +61,10 @@ public class PrefsStore {
         prefs.edit().putBoolean(key,val).apply();
     }
 
-    public <T> T getObject(String key, Class<T> clzz) {
-        // The stored string must be JSON matching clzz, as written through putString.
+    public <T> T getObject(String key, Class<T> type) {
+        // The stored string must be JSON matching type, as written through putString.
         String json = getString(key, "");
-        T obj = JSONObject.parseObject(json, clzz);
-        return obj;
+        return JSONObject.parseObject(json, type);
     }
 
 

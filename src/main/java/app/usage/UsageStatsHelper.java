@@ -1,6 +1,5 @@
 package app.usage;
 
-import android.annotation.SuppressLint;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -30,9 +29,7 @@ public class UsageStatsHelper {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public long getForegroundTime(final Context context, final String packageName) {
-        // The literal equals Context.USAGE_STATS_SERVICE; lint flags the raw string, hence the
-        // suppression.
-        @SuppressLint(value = "WrongConstant") final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         final long endTime = System.currentTimeMillis();
         final long beginTime = CommonUtils.parseDate("2020-01-01 00:00:00", "yyyy-MM-dd HH:mm:ss").getTime();
         if (usageStatsManager == null) {
@@ -50,7 +47,7 @@ public class UsageStatsHelper {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
     public boolean hasUsageStats(final Context context, final String packageName) {
         try {
-            @SuppressLint(value = "WrongConstant") final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+            final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
             final long endTime = System.currentTimeMillis();
             final long beginTime = CommonUtils.parseDate("2020-01-01 00:00:00", "yyyy-MM-dd HH:mm:ss").getTime();
             if (usageStatsManager == null) {

@@ -64,14 +64,14 @@ public class CommonUtils {
     /**
      * The left and right margins.
      */
-    public static void setHeightAndLeftMargin(Context context, View view, Integer left, Integer right) {
+    public static void setHorizontalMarginsDp(Context context, View view, Integer left, Integer right) {
         setMarginsDp(context, view, left, null, right, null);
     }
 
     /**
      * The left margin.
      */
-    public static void setWidthDp(Context context, View view, Integer left) {
+    public static void setLeftMarginDp(Context context, View view, Integer left) {
         setMarginsDp(context, view, left, null, null, null);
     }
 

@@ -68,7 +68,7 @@ public class GameTaskPageTest {
         singleton.set(null, new OkDownload.Builder(page).build());
         try {
             click(page, "开始游戏");
-            assertEquals(task.apkUrl, ExperienceTimer.getInstance().downloader.fileName);
+            assertEquals(task.apkUrl, ExperienceTimer.getInstance().downloader.url);
         } finally {
             ExperienceTimer.getInstance().downloader.cancel();
             singleton.set(null, before);
