@@ -16,7 +16,6 @@ import app.usage.UsageStatsHelper;
 import app.usage.install.AppInstallHelper;
 
 import com.liulishuo.okdownload.SpeedCalculator;
-import com.liulishuo.okdownload.core.Util;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
@@ -33,7 +32,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class ExperienceTimer {
     public static ExperienceTimer instance;
-    public BreakpointInfo downloadTask;
+    public BreakpointInfo breakpointInfo;
     public boolean submitPending = false;
     public int taskIndex = 0;
     public String taskName = "";
@@ -75,7 +74,7 @@ public class ExperienceTimer {
         OperationEnum op = task.operation;
         if (listening && !TextUtils.isEmpty(appPackage)) {
             // This local shadows the field. It holds the time gained so far.
-            long experienceTime = getRemainingTime(context);
+            long experienceTime = getGainedTime(context);
             SimpleDateFormat df = new SimpleDateFormat("mm:ss");
             MokuLogger.logError(getTag(), "experience time : " + experienceTime + " >> " + df.format(new Date(experienceTime)) +
                             " scaleTaskTime : " + scaledTime + " >> " + df.format(new Date(scaledTime)));
@@ -93,7 +92,7 @@ public class ExperienceTimer {
                     } else {
                         // minutes still missing, rounded up
                         long minutes = ((scaledTime - experienceTime) / 1000) / 60 + 1;
-                        task.setOperation(OperationEnum.SUCCESS_CONTINUE_DEMO, Integer.parseInt(minutes + ""));
+                        task.setOperation(OperationEnum.SUCCESS_CONTINUE_DEMO, (int) minutes);
                         task.setOperation(OperationEnum.SUCCESS_CONTINUE_DEMO);
                     }
                     saveBoolean(context,taskIndex,false);
@@ -136,7 +135,7 @@ public class ExperienceTimer {
     }
 
     // Foreground time gained since the saved baseline.
-    public long getRemainingTime(Context context) {
+    public long getGainedTime(Context context) {
         AtomicLong foregroundTime = new AtomicLong(0);
         foregroundTime.set(UsageStatsHelper.getInstance().getForegroundTime(context, appPackage));
         // Floored at 1 to match a baseline stored while usage was 0, giving a gain of 0 rather
@@ -176,27 +175,27 @@ public class ExperienceTimer {
         PrefsStore.getInstance(context).putLong(taskIndex + appPackage, foreground);
     }
 
-    public final void saveBoolean(Context context, int index, boolean b) {
-        PrefsStore.getInstance(context).putBoolean(index + "", b);
+    public final void saveBoolean(Context context, int index, boolean value) {
+        PrefsStore.getInstance(context).putBoolean(index + "", value);
     }
 
-    public long loadSavedTime(Context context, int taskId, String appPackage) {
-        return PrefsStore.getInstance(context).getLong(taskId + appPackage, 0L);
+    public long loadSavedTime(Context context, int taskIndex, String appPackage) {
+        return PrefsStore.getInstance(context).getLong(taskIndex + appPackage, 0L);
     }
 
-    public long getRemainingTimeFor(Context context, String app_package) {
+    public long getGainedTimeFor(Context context, String appPackage) {
         AtomicLong foregroundTime = new AtomicLong(0);
-        foregroundTime.set(UsageStatsHelper.getInstance().getForegroundTime(context, app_package));
+        foregroundTime.set(UsageStatsHelper.getInstance().getForegroundTime(context, appPackage));
         if (foregroundTime.get() == 0)
             foregroundTime.set(1L);
-        savedTime = new AtomicLong(loadSavedTime(context, taskIndex, app_package));
+        savedTime = new AtomicLong(loadSavedTime(context, taskIndex, appPackage));
         if (savedTime.get() == 0)
             savedTime = foregroundTime;
         return foregroundTime.get() - savedTime.get();
     }
 
-    public String loadString(Context context, int taskId, String taskName, String appPackage) {
-        return PrefsStore.getInstance(context).getString(taskId + taskName + appPackage, null);
+    public String loadString(Context context, int taskIndex, String taskName, String appPackage) {
+        return PrefsStore.getInstance(context).getString(taskIndex + taskName + appPackage, null);
     }
 
     public class TaskDownloadListener extends BaseDownloadListener {
@@ -205,9 +204,9 @@ public class ExperienceTimer {
         public ExperienceTask experienceTask;
         public AtomicLong totalBytes = new AtomicLong();
 
-        public TaskDownloadListener(Context context, String taskId, ExperienceTask task) {
+        public TaskDownloadListener(Context context, String taskKey, ExperienceTask task) {
             this.context = context;
-            this.taskKey = taskId;
+            this.taskKey = taskKey;
             this.experienceTask = task;
         }
 
@@ -217,22 +216,22 @@ public class ExperienceTimer {
             downloading = true;
             experienceTask.prepare();
             experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING);
-            downloadTask = downloader.findTask(taskKey);
+            breakpointInfo = downloader.findTask(taskKey);
         }
 
         @Override
-        public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, @NonNull SpeedCalculator cause) {
-            super.progress(task, currentOffset, cause);
-            final float v = currentOffset;
+        public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
+            super.progress(task, currentOffset, taskSpeed);
+            final float downloaded = currentOffset;
             // progress in percent
-            float v1 = totalBytes.get() == 0 ? 0 : (v / totalBytes.get()) * 100.0f;
-            String result = String.format(Locale.US, "%.2f", v1);
-            MokuLogger.logError(getTag(), result);
+            float percent = totalBytes.get() == 0 ? 0 : (downloaded / totalBytes.get()) * 100.0f;
+            String percentText = String.format(Locale.US, "%.2f", percent);
+            MokuLogger.logError(getTag(), percentText);
             experienceTask.prepare();
             experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING);
             experienceTask.prepare();
 
-            experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING, result);
+            experienceTask.setOperation(OperationEnum.SUCCESS_DOWNLOAD_LOADING, percentText);
 
         }
 
@@ -240,19 +239,17 @@ public class ExperienceTimer {
         public void infoReady(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakPoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
             super.infoReady(task, info, fromBreakPoint, model);
             totalBytes.set(info.getTotalLength());
-            info.getTotalOffset();
-            Util.humanReadableBytes(totalBytes.get(), true);
         }
 
         @Override
         public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause,
-                                   @Nullable Exception realCause, @NonNull SpeedCalculator model) {
-            super.taskEnd(task, cause, realCause, model);
+                                   @Nullable Exception realCause, @NonNull SpeedCalculator taskSpeed) {
+            super.taskEnd(task, cause, realCause, taskSpeed);
             downloading = false;
-            downloadTask = downloader.findTask(taskKey);
-            // 0: download finished, 1: download failed, 2: reload the task state
-            switch (cause.ordinal()) {
-                case 0:
+            breakpointInfo = downloader.findTask(taskKey);
+            // A failed download is cancelled; a cancelled one reloads the task state.
+            switch (cause) {
+                case COMPLETED:
                     // isEmpty runs first, so a null taskType never reaches equals. Empty, "hp" and
                     // "cpa" only change state; other types install right away.
                     if (TextUtils.isEmpty(taskType) || taskType.equals("hp") || taskType.equals("cpa")) {
@@ -264,12 +261,12 @@ public class ExperienceTimer {
                         AppInstallHelper.installApk(context, downloader.getApkFile());
                     }
                     break;
-                case 1:
+                case ERROR:
                     downloader.cancel();
                     experienceTask.prepare();
                     experienceTask.setOperation(OperationEnum.ERROR_DOWNLOAD);
                     break;
-                case 2:
+                case CANCELED:
                     if (experienceTask != null)
                         experienceTask.reload(context);
                     break;
