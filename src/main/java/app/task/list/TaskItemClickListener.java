@@ -16,7 +16,6 @@ public class TaskItemClickListener implements TaskListAdapter.OnItemClickListene
 
     @Override
     public void onItemClick(View view, int position) {
-        TaskListFragment fragment;
         if (!this.fragment.clickLocked) {
             synchronized (this) {
                 this.fragment.clickLocked = true;
@@ -30,12 +29,10 @@ public class TaskItemClickListener implements TaskListAdapter.OnItemClickListene
                         this.fragment.handleEasyTask(item);
                     } else {
                         TaskListFragment.handleTask(this.fragment, item);
-                        fragment = this.fragment;
-                        fragment.clickLocked = false;
+                        this.fragment.clickLocked = false;
                     }
                 } else {
-                    fragment = this.fragment;
-                    fragment.clickLocked = false;
+                    this.fragment.clickLocked = false;
                 }
             }
         }

@@ -4,6 +4,7 @@ import com.fendasz.moku.planet.source.bean.ClientTaskData;
 
 import java.util.List;
 
+import app.adapter.TaskListAdapter;
 import app.callback.ResultCallback;
 import app.experience.RequestClient;
 
@@ -18,42 +19,42 @@ public class TaskLoadRunnable implements Runnable {
     public void run() {
         if (holder.fragment.categoryIndex == -1) {
             RequestClient.getInstance().getTaskList(
-                    holder.fragment.getActivity(), holder.fragment.page, 30, holder.fragment.requestType,
-                    new ResultCallback<Object>() {
+                    holder.fragment.getActivity(), holder.fragment.page, TaskListFragment.PAGE_SIZE, holder.fragment.requestType,
+                    new ResultCallback<List<ClientTaskData>>() {
                         @Override
-                        public void onSuccess(Object data) {
-                            TaskLoadRunnable.this.holder.fragment.addPage((List<ClientTaskData>) data);
+                        public void onSuccess(List<ClientTaskData> data) {
+                            holder.fragment.addPage(data);
                         }
 
                         @Override
                         public void onError(int code, String message) {
-                            if (TaskLoadRunnable.this.holder.fragment.page > TaskLoadRunnable.this.holder.fragment.totalPages) {
-                                TaskLoadRunnable.this.holder.fragment.adapter.setLoadState(3);
+                            if (holder.fragment.page > holder.fragment.totalPages) {
+                                holder.fragment.adapter.setLoadState(TaskListAdapter.NO_MORE);
                             } else {
-                                TaskLoadRunnable.this.holder.fragment.adapter.setLoadState(2);
+                                holder.fragment.adapter.setLoadState(TaskListAdapter.FAILED);
                             }
-                            TaskLoadRunnable.this.holder.fragment.isLoading = false;
+                            holder.fragment.isLoading = false;
                         }
                     }
             );
         } else {
             RequestClient.getInstance().getTaskListByTag(
-                    holder.fragment.getActivity(), holder.fragment.page, 30, holder.fragment.requestType,
+                    holder.fragment.getActivity(), holder.fragment.page, TaskListFragment.PAGE_SIZE, holder.fragment.requestType,
                     holder.fragment.selectedItem.getItemId(), holder.fragment.selectedItem.getTagIdList(), holder.fragment.filterMode,
-                    new ResultCallback<Object>() {
+                    new ResultCallback<List<ClientTaskData>>() {
                         @Override
-                        public void onSuccess(Object data) {
-                            TaskLoadRunnable.this.holder.fragment.addPage((List<ClientTaskData>) data);
+                        public void onSuccess(List<ClientTaskData> data) {
+                            holder.fragment.addPage(data);
                         }
 
                         @Override
                         public void onError(int code, String message) {
-                            if (TaskLoadRunnable.this.holder.fragment.page > TaskLoadRunnable.this.holder.fragment.totalPages) {
-                                TaskLoadRunnable.this.holder.fragment.adapter.setLoadState(3);
+                            if (holder.fragment.page > holder.fragment.totalPages) {
+                                holder.fragment.adapter.setLoadState(TaskListAdapter.NO_MORE);
                             } else {
-                                TaskLoadRunnable.this.holder.fragment.adapter.setLoadState(2);
+                                holder.fragment.adapter.setLoadState(TaskListAdapter.FAILED);
                             }
-                            TaskLoadRunnable.this.holder.fragment.isLoading = false;
+                            holder.fragment.isLoading = false;
                         }
                     }
             );

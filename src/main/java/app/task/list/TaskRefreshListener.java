@@ -11,8 +11,7 @@ public class TaskRefreshListener implements RefreshableRecyclerView.OnRefreshLis
 
     @Override
     public void onRefresh() {
-		final TaskListFragment fragment = this.fragment;
-		fragment.page = 0;
+        fragment.page = 0;
         fragment.loadTasks(false);
     }
 }
