@@ -33,8 +33,7 @@ public class CancelTaskClickListener implements View.OnClickListener {
             @Override
             public void onButtonClick(TextView button, CustomDialog customDialog) {
                 customDialog.dismiss();
-                final TaskDetailActivity activity1 = activity;
-                ClientDetailTaskData clientDetailTaskData = activity1.clientDetailTaskData;
+                ClientDetailTaskData clientDetailTaskData = activity.clientDetailTaskData;
                 ValueConsumer consumer = new ValueConsumer() {
                     @Override
                     public void accept(Object o) {
@@ -42,10 +41,10 @@ public class CancelTaskClickListener implements View.OnClickListener {
                         TaskDetailActivity.onTaskCancelled(activity, record);
                     }
                 };
-                LoadingDialogs.showLoading(activity1.context);
+                LoadingDialogs.showLoading(activity.context);
                 RequestClient.getInstance()
-                        .cancelTask(activity1.context,
-                                clientDetailTaskData, new TaskApplyCallback(activity1, consumer));
+                        .cancelTask(activity.context,
+                                clientDetailTaskData, new TaskApplyCallback(activity, consumer));
             }
         };
         builder.params.setLeftText("");

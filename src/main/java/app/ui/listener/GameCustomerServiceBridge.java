@@ -26,8 +26,7 @@ public class GameCustomerServiceBridge extends BaseWebBridge {
     public void openCustomerService() {
         super.openCustomerService();
         Intent intent = new Intent(activity, MokuCustomerServiceActivity.class);
-        // 400 is the request code the activity receives with this launch's result.
-        activity.startActivityForResult(intent, 400);
+        activity.startActivityForResult(intent, GameTaskDetailActivity.REQUEST_CUSTOMER_SERVICE);
     }
 
     @Override
@@ -41,9 +40,9 @@ public class GameCustomerServiceBridge extends BaseWebBridge {
         }
         else {
             long currentTimeMillis = System.currentTimeMillis();
-            long refreClickTime = currentTimeMillis - activity.lastRefreshTime;
-            Log.d(GameTaskDetailActivity.TAG, "refreClickTime===>" + refreClickTime);
-            if (refreClickTime > 3000) {
+            long elapsed = currentTimeMillis - activity.lastRefreshTime;
+            Log.d(GameTaskDetailActivity.TAG, "refreClickTime===>" + elapsed);
+            if (elapsed > 3000) {
                 this.activity.lastRefreshTime = currentTimeMillis;
                 GameTaskDetailActivity.refreshTask(activity);
             }
@@ -54,6 +53,6 @@ public class GameCustomerServiceBridge extends BaseWebBridge {
      * The body is empty, so QR requests from the page have no effect here.
      */
     @Override
-    public void showQrCode(String user) {
+    public void showQrCode(String content) {
     }
 }

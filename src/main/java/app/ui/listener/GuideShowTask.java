@@ -40,26 +40,20 @@ public class GuideShowTask implements Runnable {
 
         Integer[] paddingArr = new Integer[]{this.activity.densityHelper.dpToPx(this.activity.context, 10f), this.activity.densityHelper.dpToPx(this.activity.context, 100f), this.activity.densityHelper.dpToPx(this.activity.context, 0f), this.activity.densityHelper.dpToPx(this.activity.context, 150f)};
 
-        PrefsStore.getInstance(activity.context).putInt(activity.context.getString(R.string.moku_sp_is_show_guide_my_participate_in_tip), 4);
+        PrefsStore.getInstance(activity.context).putInt(activity.context.getString(R.string.moku_sp_is_show_guide_my_participate_in_tip), MokuMainActivity.GUIDE_SHOWN);
         MokuIconTextView targetView = activity.participateIconView;
-        Boolean cancelable = false;
         // decodeResource returns null if the image cannot be decoded; the builder then keeps its
         // own mask.
         Bitmap maskBitmap = BitmapFactory.decodeResource(activity.context.getResources(), R.drawable.moku_img_masking_my_participate_in_tip);
-        GuideDialog.Orientation orientation = GuideDialog.Orientation.BOTTOM_LEFT;
         GuideDialog.Builder builder = new GuideDialog.Builder(activity.context);
         if (targetView != null) {
             builder.targetView = targetView;
         }
-        if (cancelable != null) {
-            builder.cancelable = cancelable;
-        }
+        builder.cancelable = false;
         if (maskBitmap != null) {
             builder.maskBitmap = maskBitmap;
         }
-        if (orientation != null) {
-            builder.orientation = orientation;
-        }
+        builder.orientation = GuideDialog.Orientation.BOTTOM_LEFT;
         builder.setMargin(marginArr[0], marginArr[1], marginArr[2], marginArr[3]);
         builder.setPadding(paddingArr[0], paddingArr[1], paddingArr[2], paddingArr[3]);
         if (layout != null) {

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,11 +39,10 @@ public class RewardTaskCancelClickListener implements View.OnClickListener {
         builder.params.setLeftText("确定取消");
         builder.params.setLeftCallback(new CustomDialog.CustomDialogButtonCallback() {
             @Override
-            public void onButtonClick(TextView btn, CustomDialog dia) {
+            public void onButtonClick(TextView button, CustomDialog dialog) {
                 // Dismissed before the request starts, so the confirm button cannot fire a second
                 // cancel.
-                dia.dismiss();
-                RewardTaskDetailActivity activity1 = activity;
+                dialog.dismiss();
                 ValueConsumer listener = new ValueConsumer() {
 
                     @Override
@@ -55,19 +53,18 @@ public class RewardTaskCancelClickListener implements View.OnClickListener {
                         RewardTaskDetailActivity.handleCancelResult(activity, record);
                     }
                 };
-                ClientDetailTaskData dataApply = activity1.taskData;
-                LoadingDialogs.showLoading(activity1.context);
+                ClientDetailTaskData taskData = activity.taskData;
+                LoadingDialogs.showLoading(activity.context);
                 RequestClient client = RequestClient.getInstance();
-                Context context = activity1.context;
-                client.cancelTask(context, dataApply, new RewardTaskApplyCallback(activity1, listener));
+                client.cancelTask(activity.context, taskData, new RewardTaskApplyCallback(activity, listener));
             }
         });
         builder.params.setRightText("继续任务");
         builder.params.setRightCallback(new CustomDialog.CustomDialogButtonCallback() {
             @Override
-            public void onButtonClick(TextView btn, CustomDialog dia) {
+            public void onButtonClick(TextView button, CustomDialog dialog) {
                 // Continuing the task only closes the dialog; no request is made.
-                dia.dismiss();
+                dialog.dismiss();
             }
         });
         CustomDialog confirmDialog = builder.build();

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.util.Log;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -28,14 +27,14 @@ public class RewardTaskDetailWebViewClient extends WebViewClient {
      * navigation inside this WebView instead of passing it to another app.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String request) {
-        view.loadUrl(request);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
         return true;
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override
@@ -49,10 +48,9 @@ public class RewardTaskDetailWebViewClient extends WebViewClient {
      */
     @Override
     public void onReceivedError(final WebView webView,
-                                WebResourceRequest s,
+                                WebResourceRequest request,
                                 WebResourceError webResourceError) {
-        super.onReceivedError(webView, s, webResourceError);
-        int sdkInt = Build.VERSION.SDK_INT;
+        super.onReceivedError(webView, request, webResourceError);
         // Only logs the error code and description; the page and the WebView are left as they are.
         Log.d(
                 RewardTaskDetailActivity.TAG,

@@ -32,10 +32,7 @@ public class RewardTaskErrorCallback implements ResultCallback<String> {
         LoadingDialogs.dismissLoading();
         MokuLogger.logError(RewardTaskDetailActivity.TAG, "code:" + code +
                 " message:" + message);
-        Toast.makeText(code == 5000 ? activity.context : code == 5001
-                        ? activity.context : code == 5006
-                        ? activity.context : code == 6000
-                        ? activity.context : activity.context,
+        Toast.makeText(activity.context,
                 code == 5000 ? "您已做过此任务" : code == 5001 ?
                         message : code == 5006 ?
                         "此任务您在其他平台已提交，请取消试试其他任务吧！" : code == 6000 ?

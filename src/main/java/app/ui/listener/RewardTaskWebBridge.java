@@ -22,9 +22,6 @@ import com.fendasz.moku.planet.ui.activity.RewardTaskDetailActivity;
 import io.reactivex.functions.Action;
 
 import org.json.JSONObject;
-
-import java.util.List;
-
 /**
  * Serves page calls by reading and writing RewardTaskDetailActivity fields directly.
  */
@@ -56,8 +53,7 @@ public class RewardTaskWebBridge extends BaseWebBridge {
         // nothing.
         if (submitFormDataJson != null && !TextUtils.isEmpty(submitFormDataJson)) {
             try {
-                List<ClientTaskDataSubmitFormModel> fromList = JSON.parseArray(submitFormDataJson, ClientTaskDataSubmitFormModel.class);
-                activity.submitFormModels = fromList;
+                activity.submitFormModels = JSON.parseArray(submitFormDataJson, ClientTaskDataSubmitFormModel.class);
             } catch (Exception e) {
                 activity.showToast("提交失败,请重试");
                 return;
@@ -99,10 +95,10 @@ public class RewardTaskWebBridge extends BaseWebBridge {
         qrCodeGenerator.generate(activity.context, content, new ValueConsumer() {
             @Override
             public void accept(Object value) {
-                Bitmap content = (Bitmap) value;
-                ImageShareDialog.Builder shareDialog = new ImageShareDialog.Builder(activity.context);
-                shareDialog.bitmap = content;
-                shareDialog.build().show();
+                Bitmap bitmap = (Bitmap) value;
+                ImageShareDialog.Builder builder = new ImageShareDialog.Builder(activity.context);
+                builder.bitmap = bitmap;
+                builder.build().show();
             }
         }, (float) activity.screenHelper.getScreenWidth(activity.context), (float) activity.screenHelper.getScreenHeight(activity.context));
     }
@@ -115,12 +111,12 @@ public class RewardTaskWebBridge extends BaseWebBridge {
         qrCodeGenerator.generate(activity.context, content, new ValueConsumer() {
             @Override
             public void accept(Object value) {
-                Bitmap content = (Bitmap) value;
-                ImageShareDialog.Builder shareDialog = new ImageShareDialog.Builder(activity.context);
-                shareDialog.bitmap = content;
-                shareDialog.setWeChatEnabled(isMini);
-                shareDialog.setBrowserEnabled(true);
-                shareDialog.build().show();
+                Bitmap bitmap = (Bitmap) value;
+                ImageShareDialog.Builder builder = new ImageShareDialog.Builder(activity.context);
+                builder.bitmap = bitmap;
+                builder.setWeChatEnabled(isMini);
+                builder.setBrowserEnabled(true);
+                builder.build().show();
             }
         }, null, null);
     }
@@ -137,9 +133,9 @@ public class RewardTaskWebBridge extends BaseWebBridge {
         qrCodeGenerator.generate(activity.context, url, new ValueConsumer() {
             @Override
             public void accept(Object value) {
-                Bitmap content = (Bitmap) value;
+                Bitmap bitmap = (Bitmap) value;
                 activity.qrCodeLayout.setVisibility(View.VISIBLE);
-                activity.qrCodeBitmap = content;
+                activity.qrCodeBitmap = bitmap;
                 // The mini-program tip and save button are shown only when isMini is true.
                 // Otherwise their visibility is left as it was.
                 if (isMini) {
@@ -149,7 +145,7 @@ public class RewardTaskWebBridge extends BaseWebBridge {
                 }
                 // The remaining bitmap work runs on a new thread, so accept returns without
                 // waiting for it.
-                new Thread(new BitmapApplyTask(activity, content)).start();
+                new Thread(new BitmapApplyTask(activity, bitmap)).start();
             }
         }, null, null);
     }
@@ -190,9 +186,9 @@ public class RewardTaskWebBridge extends BaseWebBridge {
             activity.lastRefreshTime = System.currentTimeMillis();
         } else {
             long currentTimeMillis = System.currentTimeMillis();
-            long refreClickTime = currentTimeMillis - activity.lastRefreshTime;
-            Log.d(RewardTaskDetailActivity.TAG, "refreClickTime===>" + refreClickTime);
-            if (refreClickTime > 3000) {
+            long elapsed = currentTimeMillis - activity.lastRefreshTime;
+            Log.d(RewardTaskDetailActivity.TAG, "refreClickTime===>" + elapsed);
+            if (elapsed > 3000) {
                 activity.lastRefreshTime = currentTimeMillis;
                 // All lists and dataLoaded are reset before loadTaskDetail, so the reload starts
                 // from empty state.

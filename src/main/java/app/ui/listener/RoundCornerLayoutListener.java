@@ -26,12 +26,11 @@ public class RoundCornerLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public void onGlobalLayout() {
         // Radius is half the height, rounded down: 45 px gives 22; a height of 0 gives square
         // corners.
-        String radius = String.valueOf(textView.getHeight() / 2);
-        Float fl = (float) Integer.parseInt(radius);
+        float radius = textView.getHeight() / 2;
         // Eight values are the x and y radii of the four corners.
-        float[] outerRadii = new float[]{fl, fl, fl, fl, fl, fl, fl, fl};
-        RoundRectShape roundRectShape2 = new RoundRectShape(outerRadii, null, null);
-        ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape2);
+        float[] outerRadii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
+        RoundRectShape roundRectShape = new RoundRectShape(outerRadii, null, null);
+        ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
         shapeDrawable.getPaint().setColor(activity.context.getResources().getColor(R.color.white));
         // Only a 2 px white outline is drawn, with no fill.
         shapeDrawable.getPaint().setStyle(Paint.Style.STROKE);//空心

@@ -31,7 +31,7 @@ public class TaskApplyCallback implements ResultCallback<TaskDataApplyRecord> {
     public void onError(int code, String message) {
         LoadingDialogs.dismissLoading();
         MokuLogger.logError(TaskDetailActivity.TAG, "code:" + code + " message:" + message);
-        Toast.makeText(code == 5001 ? activity.context : activity.context,
+        Toast.makeText(activity.context,
                 "",
                 Toast.LENGTH_LONG).show();
     }

@@ -18,11 +18,11 @@ public class TaskLocationCallback implements LocationHelper.LocationCallback {
     }
 
     /**
-     * The int argument is ignored; with or without a location, afterLocationQuery runs so the task
+     * The request code is ignored; with or without a location, afterLocationQuery runs so the task
      * flow continues.
      */
     @Override
-    public void onQueryResult(int i) {
+    public void onQueryResult(int requestCode) {
         Location location = TaskDetailActivity.queryLocation(activity, activity);
         if (location != null) {
             MokuLogger.logError(TaskDetailActivity.TAG, "queryLocation success");
@@ -40,7 +40,7 @@ public class TaskLocationCallback implements LocationHelper.LocationCallback {
      * Failures also end with afterLocationQuery.
      */
     @Override
-    public void onQueryFailed(String[] strings) {
+    public void onQueryFailed(String[] deniedPermissions) {
         MokuLogger.logError(TaskDetailActivity.TAG, "queryLocation error");
         activity.afterLocationQuery();
     }

@@ -3,7 +3,6 @@ package app.ui.listener;
 import app.base.function.CallbackRunnable;
 
 import com.fendasz.moku.planet.ui.activity.VideoActivity;
-import com.fendasz.moku.planet.ui.customview.MediaView;
 
 /**
  * <p>Description 视频播放任务
@@ -21,8 +20,7 @@ public class VideoPlaybackRunnable implements CallbackRunnable {
         // Does nothing when the media view is null, so running this before the view is created is
         // harmless.
         if (activity.mediaView != null) {
-            MediaView mediaView = activity.mediaView;
-            mediaView.play();
+            activity.mediaView.play();
         }
     }
 }
