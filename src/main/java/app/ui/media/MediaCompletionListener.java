@@ -17,7 +17,5 @@ public class MediaCompletionListener implements MediaPlayer.OnCompletionListener
         if (mediaView.currentState == 4 && !mediaView.looping) {
             mediaView.currentState = 7;
         }
-        MediaView.CompletionListener completionListener = mediaView.completionListener;
-
     }
 }

@@ -14,7 +14,6 @@ public class MediaErrorListener implements MediaPlayer.OnErrorListener{
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         mediaView.currentState = 8;
-        MediaView.ErrorListener errorListener = mediaView.errorListener;
         // Returning false makes MediaPlayer also call the completion listener after this error.
         return false;
     }

@@ -1,6 +1,7 @@
 package app.ui.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ public class PopupGrid extends PopupWindow
         content.addView(gridView, new LinearLayout.LayoutParams(0, 0));
         content.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
         setContentView(content);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOutsideTouchable(true);
     }
 

@@ -27,18 +27,18 @@ public class ShareActionPanel {
     public LinearLayout container;
     public Bitmap screenshot;
     public Button openButton;
-    public DisplayUtils settings;
+    public DisplayUtils displayUtils;
     public String url;
     public LinearLayout saveRow;
-    public LinearLayout qrRow;
+    public LinearLayout weChatRow;
     public LinearLayout browserRow;
     public RelativeLayout tipLayout;
 
 
-    public ShareActionPanel(final Context context, final LinearLayout container, final DisplayUtils settings) {
+    public ShareActionPanel(final Context context, final LinearLayout container, final DisplayUtils displayUtils) {
         this.context = context;
         this.container = container;
-        this.settings = settings;
+        this.displayUtils = displayUtils;
 
 
         // Falls back to #AEC7B1 when no tabIndicatorColor is configured. A malformed configured
@@ -55,8 +55,8 @@ public class ShareActionPanel {
         tipLayout.addView(options);
         saveRow = options.findViewById(R.id.ll_save);
         saveRow.setOnClickListener(new SaveClickListener(this));
-        qrRow = options.findViewById(R.id.ll_we_chat);
-        qrRow.setOnClickListener(new ShareImageListener(this));
+        weChatRow = options.findViewById(R.id.ll_we_chat);
+        weChatRow.setOnClickListener(new ShareImageListener(this));
         browserRow = options.findViewById(R.id.ll_browser);
         browserRow.setOnClickListener(new OpenBrowserListener(this));
         options.findViewById(R.id.tv_cancel).setOnClickListener(new HideViewListener(this));
@@ -86,12 +86,9 @@ public class ShareActionPanel {
             final CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(host.context);
             // The dialog cannot be cancelled, so its button is the only way out, and that button
             // always runs the callback.
-            final Boolean cancelable = false;
-            builder.params.setCancelable(cancelable);
-            final Integer icon = R.drawable.moku_tips_icon;
-            builder.params.setImageRes(icon);
-            final String message = host.context.getString(R.string.moku_dialog_detail_text_qr_code_scan_tip);
-            builder.params.setDetailText(message);
+            builder.params.setCancelable(false);
+            builder.params.setImageRes(R.drawable.moku_tips_icon);
+            builder.params.setDetailText(host.context.getString(R.string.moku_dialog_detail_text_qr_code_scan_tip));
             builder.setRightButton(host.context.getString(R.string.moku_dialog_btn_text__i_know), new ConfirmListener(host, sp, callback));
             final CustomDialog dialog = builder.build();
             dialog.show();

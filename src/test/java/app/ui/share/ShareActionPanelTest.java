@@ -41,7 +41,7 @@ public class ShareActionPanelTest {
         panel.screenshot = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         panel.tipLayout.setVisibility(View.VISIBLE);
 
-        panel.qrRow.performClick();
+        panel.weChatRow.performClick();
         assertEquals(View.GONE, panel.tipLayout.getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
         ((CustomDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_btn_right).performClick();
