@@ -54,7 +54,7 @@ public class CustomDialog extends Dialog {
         public CustomDialog build() {
 
             // Padding in dp on all four sides of the content box.
-            Integer dp55 = 55;
+            Integer padding = 55;
 
             CustomDialog dialog;
             dialog = new CustomDialog(params.getContext(), R.style.MokuCustomProgressDialog, null);
@@ -69,7 +69,7 @@ public class CustomDialog extends Dialog {
             LinearLayout ll_parent_layout = layout.findViewById(R.id.ll_parent_layout);
             // Width in dp, 800 when not set.
             CommonUtils.setWidthHeightDp(dialog.getContext(), ll_parent_layout, params.getWidth() != null ? params.getWidth() : 800, null);
-            CommonUtils.setPaddingDp(dialog.getContext(), ll_parent_layout, dp55, dp55, dp55, dp55);
+            CommonUtils.setPaddingDp(dialog.getContext(), ll_parent_layout, padding, padding, padding, padding);
 
             ImageView iv_title_image = layout.findViewById(R.id.iv_title_image);
             CommonUtils.setWidthHeightDp(dialog.getContext(), iv_title_image, 110, 110);

@@ -14,8 +14,7 @@ public final class ArbitrationLogCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object content) {
-        String value = (String) content;
-       Log.d(ArbitrationActivity.TAG, value);
+        Log.d(ArbitrationActivity.TAG, (String) content);
     }
 
     private ArbitrationLogCallback() {
