@@ -37,8 +37,7 @@ public class b_2 {
         try {
             byte[] bytes = new byte[bytesSize];
             random.nextBytes(bytes);
-            String hex = c_2.a(bytes);
-            return hex;
+            return c_2.a(bytes);
         } catch (Exception e) {
             return null;
         }
@@ -49,7 +48,7 @@ public class b_2 {
      */
     @Keep
     public static String a(String data) {
-        String tokenKey = null;
+        String encryptedData = null;
 
         if (!TextUtils.isEmpty(data)) {
 
@@ -61,14 +60,14 @@ public class b_2 {
             String iv = b();
             if (swappedToken != null && iv != null) {
 
-                tokenKey = a_2.a(data, iv, swappedToken);
+                encryptedData = a_2.a(data, iv, swappedToken);
             }
 
             // cypher version 3, followed by the token, the IV and the encoded data
             return 3
                     + token
                     + iv
-                    + tokenKey;
+                    + encryptedData;
 
         }
         return data;
@@ -85,8 +84,8 @@ public class b_2 {
         if (token.length() != tokenLength) {
             return null;
         }
-        int tokenLen2 = tokenLength / 2;
-        return token.substring(tokenLen2, tokenLength) + token.substring(0, tokenLen2);
+        int half = tokenLength / 2;
+        return token.substring(half, tokenLength) + token.substring(0, half);
     }
 
     /**
@@ -102,9 +101,9 @@ public class b_2 {
             return result;
         }
         try {
-            String encrypt = a(data.toString());
-            if (!TextUtils.isEmpty(encrypt)) {
-                result.put("message", encrypt);
+            String encrypted = a(data.toString());
+            if (!TextUtils.isEmpty(encrypted)) {
+                result.put("message", encrypted);
                 result.put("cypher", encryptedCypher);
             } else {
                 result.put("message", data.toString());
@@ -128,8 +127,7 @@ public class b_2 {
 
         int ivLength = 8;
         String iv = a(ivLength);
-        int ivLen2 = ivLength * 2;
-        if (iv == null || iv.length() != ivLen2) {
+        if (iv == null || iv.length() != ivLength * 2) {
             return null;
         }
         return iv;
