@@ -18,8 +18,7 @@ public class AboutAct extends BaseFragmentActivity {
         ImageView iv = findViewById(R.id.imageView8);
         TextView tvName = findViewById(R.id.textView);
         TextView tvVer = findViewById(R.id.tvVer);
-        int resourcesId = R.string.app_name;
-        String name = getString(resourcesId);
+        String name = getString(R.string.app_name);
         tvName.setText("" + name);
 
         // Version name of this app's own package, shown after a "V " prefix.

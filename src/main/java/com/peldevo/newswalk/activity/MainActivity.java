@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
      * Each menu item gets id and order i, so the selected item's id indexes fragments directly.
      */
     public void initFragment() {
-        layout_home_menuView = (RelativeLayout) findViewById(R.id.layout_home_menuView);
+        layout_home_menuView = findViewById(R.id.layout_home_menuView);
         bdZixunFragment = new H5NewsFragTab();
         videoFragment = new H5VideoFragTab();
         taskCFrag = new TaskCFrag();
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
 
         List<TabBean> tabBeans = AdConfigUtil.initDefaultTab();
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.home_menuView);
+        bottomNavigation = findViewById(R.id.home_menuView);
         //设置每个图标本身的色值,设置为null使用图片本身的色值
         bottomNavigation.setItemIconTintList(null);
         //设置选中监听

@@ -69,8 +69,8 @@ public class NewsH5DetailAct extends BaseActivity {
 	public void initViewAndEvent() {
 		try {
 			ll_error_page_layout = findViewById(R.id.ll_error_page_layout);
-			webview = (ObservableWebView) findViewById(R.id.webview_x5);
-			progressBar = (ProgressBar) this.findViewById(R.id.pb_progress_x5);
+			webview = findViewById(R.id.webview_x5);
+			progressBar = this.findViewById(R.id.pb_progress_x5);
 			progressBar.setMax(100);
 			WebSettings webSettings = webview.getSettings();
 			webSettings.setJavaScriptEnabled(true);
@@ -96,12 +96,12 @@ public class NewsH5DetailAct extends BaseActivity {
 			webview.setWebChromeClient(new WebChromeClient() {
 
 				@Override
-				public void onProgressChanged(WebView webView, int i) {
-					super.onProgressChanged(webView, i);
-					progressBar.setProgress(i);
+				public void onProgressChanged(WebView webView, int newProgress) {
+					super.onProgressChanged(webView, newProgress);
+					progressBar.setProgress(newProgress);
 					// Progress runs 0 to 100. The bar hides at 100 and shows again when a later
 					// load reports less.
-					if (i >= 100) {
+					if (newProgress >= 100) {
 						progressBar.setVisibility(View.GONE);
 						LogUtil.e("on progress:" + webView.getUrl());
 					} else {
@@ -181,13 +181,13 @@ public class NewsH5DetailAct extends BaseActivity {
 
 	public void initViewTitleBar() {
 		View statusBarView = getViewById(R.id.statusbar_view);
-		ViewGroup rl_bg = (ViewGroup)getViewById(R.id.rl_bg);
+		ViewGroup rl_bg = getViewById(R.id.rl_bg);
 		rl_bg.setBackgroundColor(getResources().getColor(R.color.light_orange));
-		tv_activity_title = (TextView) getViewById(R.id.tv_activity_title);
+		tv_activity_title = getViewById(R.id.tv_activity_title);
 		tv_activity_title.setTextColor(getResources().getColor(R.color.white));
 		tv_activity_title.setVisibility(View.VISIBLE);
 		tv_activity_title.setText("详情");
-		tv_activity_right = (TextView) getViewById(R.id.tv_activity_right);
+		tv_activity_right = getViewById(R.id.tv_activity_right);
 		tv_activity_right.setText("");
 		int visibility = View.VISIBLE;
 		if(isShowHeader){

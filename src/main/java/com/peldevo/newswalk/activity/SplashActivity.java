@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.peldevo.newswalk.R;
+import com.peldevo.newswalk.constants.AdConfigUtil;
 import com.peldevo.newswalk.dialog.PrivacyNewDialog;
 import com.peldevo.newswalk.util.PreferencesUtils;
 
@@ -38,13 +39,13 @@ public class SplashActivity  extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_splash);
 		mContext = this;
-		mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+		mSplashContainer = findViewById(R.id.splash_container);
 		mSplashContainer.removeAllViews();
 		try {
 			// Any stored value other than 0 counts as accepted. sure() stores 1.
-			isOpened = PreferencesUtils.getSaveIntSp(mContext, "sp_ysfw");
+			isOpened = PreferencesUtils.getSaveIntSp(mContext, AdConfigUtil.SP_YSFW);
 			if(0==isOpened) {//未阅读
-				showView2();
+				showPrivacyDialog();
 			} else {
 				//已阅读
 				goToMain();
@@ -61,7 +62,7 @@ public class SplashActivity  extends Activity{
 		return true;
 	}
 
-	public void showView2(){
+	public void showPrivacyDialog(){
 		PrivacyNewDialog dialog = new PrivacyNewDialog(mContext);
 		dialog.setOnSureListener(new PrivacyNewDialog.OnSureListener() {
 			@Override
@@ -74,7 +75,7 @@ public class SplashActivity  extends Activity{
 			public void sure() {
 				try {
 					// Saved before navigating so later launches skip the dialog.
-					PreferencesUtils.putSaveIntSp(mContext, "sp_ysfw", 1);
+					PreferencesUtils.putSaveIntSp(mContext, AdConfigUtil.SP_YSFW, 1);
 					goToMain();
 				} catch (Exception e) {
 					e.printStackTrace();
