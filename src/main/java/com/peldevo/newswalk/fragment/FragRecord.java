@@ -65,7 +65,6 @@ public class FragRecord extends BaseFragment {
                 todayDay = weekDays[day] + "";
             }
             tv_date.setText(todayDay);
-            final HistogramView histogramView2 = histogramView;
             // The chart needs its measured size before data is set. The listener stays registered,
             // so setDatas runs again on every later layout pass.
             histogramView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -73,7 +72,7 @@ public class FragRecord extends BaseFragment {
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            histogramView2.setDatas(listStep, listDate, true); // 初始化数据
+                            histogramView.setDatas(listStep, listDate, true); // 初始化数据
 
                         }
                     });

@@ -60,8 +60,8 @@ public class FragSport extends BaseFragment {
         // With a fixed size, adapter changes do not make RecyclerView re-measure itself.
         ry_sportlist.setHasFixedSize(true);
         ry_sportlist.setNestedScrollingEnabled(false);
-        LinearLayoutManager eventLayoutManager = new LinearLayoutManager(getActivity());
-        ry_sportlist.setLayoutManager(eventLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        ry_sportlist.setLayoutManager(layoutManager);
         sportAdapter = new SportListAdapter(getActivity(), sportList);
         sportAdapter.setCallBackListener(new SportListAdapter.clickCallBackListener() {
             @Override

@@ -32,7 +32,7 @@ public class FragStepAndNews extends BaseFragment {
     @Override
     public void initView(ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.fragment_stepnews, container);
-        colorArcProgressBar = (ColorArcProgressBar) getViewById(R.id.bar1);
+        colorArcProgressBar = getViewById(R.id.bar1);
         // This must match the 5000 used for the percent in initData.
         colorArcProgressBar.setMaxValues(5000);
         tv_metre = getViewById(R.id.tv_metre);
@@ -77,8 +77,7 @@ public class FragStepAndNews extends BaseFragment {
     public void initData(){
         try {
             int stepNum = StoreStepNumUtil.initStepNum(getActivity(), 0);
-            float fl = stepNum;
-            colorArcProgressBar.setCurrentValues(fl);
+            colorArcProgressBar.setCurrentValues(stepNum);
             tv_metre.setText(StringUtilMy.getMetre(stepNum) + "");
             tv_heat.setText(StringUtilMy.getHeat(stepNum) + "");
             // Truncated percent. For example, 1234 steps gives 24%, with no cap above 100.

@@ -116,14 +116,14 @@ public class H5FragLittleVideo extends Fragment {
 
     public void initViewAndEvent() {
         try {
-            ll_error_page_layout=(View) view.findViewById(R.id.ll_error_page_layout);
-            webview = (ObservableWebView) view.findViewById(R.id.webview_x5);
-            progressBar = (ProgressBar) view.findViewById(R.id.pb_progress_x5);
+            ll_error_page_layout=view.findViewById(R.id.ll_error_page_layout);
+            webview = view.findViewById(R.id.webview_x5);
+            progressBar = view.findViewById(R.id.pb_progress_x5);
             progressBar.setMax(100);
-            WebSettings s = webview.getSettings();
-            s.setJavaScriptEnabled(true);
+            WebSettings webSettings = webview.getSettings();
+            webSettings.setJavaScriptEnabled(true);
             //支持通过JS打开新窗口
-            s.setJavaScriptCanOpenWindowsAutomatically(true);
+            webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             //设置缓存
             /**
              * WebSettings.LOAD_CACHE_ONLY:不使用网络，只读取本地缓存数据
@@ -132,31 +132,31 @@ public class H5FragLittleVideo extends Fragment {
              * WebSettings.LOAD_NO_CACHE:不适用缓存，只从网络获取数据
              *
              */
-            s.setCacheMode(WebSettings.LOAD_DEFAULT);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
             //支持自适应
-            s.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
             //设置自适应屏幕，两者合用
-            s.setUseWideViewPort(true); //将图片调整到适合webview的大小
-            s.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
+            webSettings.setUseWideViewPort(true); //将图片调整到适合webview的大小
+            webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
 
             //其他细节操作
-            s.setSavePassword(true); //保存密码
-            s.setSaveFormData(true);//保存表单数据
+            webSettings.setSavePassword(true); //保存密码
+            webSettings.setSaveFormData(true);//保存表单数据
             //启动地理位置定位
-            s.setGeolocationEnabled(true);//开启定位
-            s.setDomStorageEnabled(true);
+            webSettings.setGeolocationEnabled(true);//开启定位
+            webSettings.setDomStorageEnabled(true);
 
-            s.setDefaultTextEncodingName("UTF-8");//设置编码格式
+            webSettings.setDefaultTextEncodingName("UTF-8");//设置编码格式
 
 
-            s.setAllowContentAccess(true);
-            s.setAllowFileAccess(true);
-            s.setAllowFileAccessFromFileURLs(false);
-            s.setAllowUniversalAccessFromFileURLs(false);
-            s.setBuiltInZoomControls(false); //设置内置的缩放控件。
-            s.setSupportZoom(false); //支持缩放，默认为true。
-            s.setDisplayZoomControls(false);
+            webSettings.setAllowContentAccess(true);
+            webSettings.setAllowFileAccess(true);
+            webSettings.setAllowFileAccessFromFileURLs(false);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
+            webSettings.setBuiltInZoomControls(false); //设置内置的缩放控件。
+            webSettings.setSupportZoom(false); //支持缩放，默认为true。
+            webSettings.setDisplayZoomControls(false);
 
 
             webview.setWebChromeClient(new WebChromeClient() {

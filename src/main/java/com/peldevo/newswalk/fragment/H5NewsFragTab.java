@@ -148,7 +148,7 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
         try {
             view_devider=getViewById(R.id.view_devider);
 
-            ImageView img_channel_more=(ImageView) getViewById(R.id.img_channel_more);
+            ImageView img_channel_more=getViewById(R.id.img_channel_more);
 
             img_channel_more.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -161,9 +161,9 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
             });
 
 
-            parentLayout = (RelativeLayout) getViewById(R.id.parent_cpuadview);
+            parentLayout = getViewById(R.id.parent_cpuadview);
 
-            mHorizontalNavigationBar = (HorizontalNavigationBar) getViewById(R.id.horizontal_navigation);
+            mHorizontalNavigationBar = getViewById(R.id.horizontal_navigation);
             mHorizontalNavigationBar.setOnChannelSelectListener(this);
             adapter = new ChannelNewsSelfAdapter();
             adapter.setItems(list);
@@ -181,8 +181,7 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
 
             // The highlight of item 0 is posted 10 ms later on this thread's looper instead of
             // being done inline.
-            Handler hand = new Handler();
-            hand.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     adapter.clickItem(0);

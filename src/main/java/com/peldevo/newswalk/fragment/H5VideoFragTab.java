@@ -159,21 +159,21 @@ public class H5VideoFragTab extends BaseFragment implements HorizontalNavigation
         h5FragVideo.setArguments(bundle);
 
         //小视频
-        NewsBean.Classify classify1 = list.get(1);
+        NewsBean.Classify littleVideoClassify = list.get(1);
         h5FragLittleVideo = new H5FragLittleVideo();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("position", 1);
-        bundle1.putInt("channelId", classify1.getClassify_id());
-        bundle1.putString("channelName", classify1.getClassify_name());
-        bundle1.putString("url", ""+classify1.getH5Url());
-        h5FragLittleVideo.setArguments(bundle1);
+        Bundle littleVideoBundle = new Bundle();
+        littleVideoBundle.putInt("position", 1);
+        littleVideoBundle.putInt("channelId", littleVideoClassify.getClassify_id());
+        littleVideoBundle.putString("channelName", littleVideoClassify.getClassify_name());
+        littleVideoBundle.putString("url", ""+littleVideoClassify.getH5Url());
+        h5FragLittleVideo.setArguments(littleVideoBundle);
     }
 
     public void initTabView() {
         try {
-            parentLayout = (RelativeLayout) getViewById(R.id.parent_cpuadview);
+            parentLayout = getViewById(R.id.parent_cpuadview);
 
-            mHorizontalNavigationBar = (HorizontalNavigationBar) getViewById(R.id.horizontal_navigation);
+            mHorizontalNavigationBar = getViewById(R.id.horizontal_navigation);
             mHorizontalNavigationBar.setOnChannelSelectListener(this);
             adapter = new ChannelNewsSelfAdapter();
             adapter.setItems(list);
@@ -188,8 +188,7 @@ public class H5VideoFragTab extends BaseFragment implements HorizontalNavigation
 
             // The highlight of item 0 is posted 10 ms later on this thread's looper instead of
             // being done inline.
-            Handler hand = new Handler();
-            hand.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     adapter.clickItem(0);

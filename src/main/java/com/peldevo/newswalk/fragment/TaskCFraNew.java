@@ -51,8 +51,8 @@ public class TaskCFraNew extends BaseFragment{
 	@Override
 	public void initView(ViewGroup container, Bundle savedInstanceState) {
 		setContentView(R.layout.frag_task_sport, container);
-		mRefreshView = (SmartRefreshLayout) getViewById(R.id.refresh_view);
-		NestedScrollView scrollView = (NestedScrollView) getViewById(R.id.task_center_scroll);
+		mRefreshView = getViewById(R.id.refresh_view);
+		NestedScrollView scrollView = getViewById(R.id.task_center_scroll);
 		mRefreshView.setRefreshHeader(new ClassicsHeader(mActivity));
 		mRefreshView.e(false);
 		// A pull-to-refresh reloads no data here. The listener only calls b() on the layout.
@@ -70,7 +70,7 @@ public class TaskCFraNew extends BaseFragment{
 		// This replaces the list instance. The adapter and storeSportTask below must get this same
 		// list, so it is assigned before the adapter is built.
 		sportList = AdConfigUtil.initSportList(getActivity());
-		ry_sportlist =  (RecyclerView)getViewById(R.id.ry_sportlist);
+		ry_sportlist = getViewById(R.id.ry_sportlist);
 		ry_sportlist.setHasFixedSize(true);
 		// Turning nested scrolling off lets the list scroll with the enclosing NestedScrollView
 		// instead of on its own.
@@ -86,7 +86,7 @@ public class TaskCFraNew extends BaseFragment{
 				sportAdapter.notifyDataSetChanged();
 				// Runs after the status change, so the list passed in already holds status 4 for
 				// this task.
-				StoreSportTask.storeSportTask(getActivity(),bean.getTaskId() , (long)-1, sportList);
+				StoreSportTask.storeSportTask(getActivity(),bean.getTaskId() , -1L, sportList);
 				ToastUtilCoin.showImageToas(getActivity(), "+" + bean.getStepAddNum());
 				// The same stepAddNum shown in the toast (for example "+500") is added to the
 				// stored step count.

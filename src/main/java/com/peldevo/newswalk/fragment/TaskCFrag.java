@@ -34,8 +34,8 @@ public class TaskCFrag extends BaseFragment{
 	@Override
 	public void initView(ViewGroup container, Bundle savedInstanceState) {
 		setContentView(R.layout.frag_taskc, container);
-		mRefreshView = (SmartRefreshLayout) getViewById(R.id.refresh_view);
-		NestedScrollView scrollView = (NestedScrollView) getViewById(R.id.task_center_scroll);
+		mRefreshView = getViewById(R.id.refresh_view);
+		NestedScrollView scrollView = getViewById(R.id.task_center_scroll);
 		mRefreshView.setRefreshHeader(new ClassicsHeader(mActivity));
 		mRefreshView.e(false);
 		mRefreshView.setOnRefreshListener(new OnRefreshListener() {

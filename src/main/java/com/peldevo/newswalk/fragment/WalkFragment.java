@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
 
 import com.peldevo.newswalk.R;
+import com.peldevo.newswalk.constants.Constant;
 import com.peldevo.newswalk.listener.EventProgressInfo;
 import com.peldevo.newswalk.util.StatiPollMgrWalk;
 import com.peldevo.newswalk.util.StoreStepNumUtil;
@@ -61,8 +62,8 @@ public class WalkFragment extends Fragment {
     }
     private void initView() {
         init = true;
-        noun_progress = (NounProgressBar) view.findViewById(R.id.odometerView);
-        iv_stepnum_home = (TextView)view.findViewById(R.id.iv_stepnum_home);
+        noun_progress = view.findViewById(R.id.odometerView);
+        iv_stepnum_home = view.findViewById(R.id.iv_stepnum_home);
         setData();
         initData();
     }
@@ -95,9 +96,9 @@ public class WalkFragment extends Fragment {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             try {
-                // What 1 carries an Integer delta in obj, which is added to the total rather than
-                // replacing it. Other codes are ignored, and a non-Integer obj is caught.
-                if (msg.what == 1) {
+                // flag_updateStep carries an Integer delta in obj, which is added to the total rather
+                // than replacing it. Other codes are ignored, and a non-Integer obj is caught.
+                if (msg.what == Constant.flag_updateStep) {
                     int stepNum = (int)msg.obj;
                     currentStepNum = currentStepNum+stepNum;
                     updateStepProcess();
@@ -118,14 +119,14 @@ public class WalkFragment extends Fragment {
             try {
                 iv_stepnum_home.setText(""+progress);
                 // percentage of the 6000-step goal, clamped to 0..100
-                int process = (int)(progress*100.0f/6000f);
+                int percent = (int)(progress*100.0f/6000f);
                 // 4500 steps give 75. 9000 give 150, which is clamped to 100.
-                if(process>100){
-                    process = 100;
-                }else if(process<0){
-                    process = 0;
+                if(percent>100){
+                    percent = 100;
+                }else if(percent<0){
+                    percent = 0;
                 }
-                noun_progress.setProgress(process);
+                noun_progress.setProgress(percent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
