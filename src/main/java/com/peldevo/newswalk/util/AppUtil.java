@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
@@ -156,12 +155,11 @@ public class AppUtil {
    */
   public static int getTimePkgUsed(Context context, String packageName) {
     if (StringUtilMy.stringAvalable(packageName) && isInstall(context, packageName)) { // 已经安装
-      int sdkVersion = Build.VERSION.SDK_INT;
-      UsageStatsManager usm = (UsageStatsManager) context.getSystemService("usagestats");
-      long s = System.currentTimeMillis();
+      UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+      long now = System.currentTimeMillis();
       // The window is the last 3600000 ms, one hour. Without usage access the list comes back
       // empty, which also leads to -1.
-      List<UsageStats> stats = usm.queryUsageStats(UsageStatsManager.INTERVAL_BEST, s - 1000 * 60 * 60, s);
+      List<UsageStats> stats = usm.queryUsageStats(UsageStatsManager.INTERVAL_BEST, now - 1000 * 60 * 60, now);
       if (stats != null && stats.size() > 0) {
         String pkgName = "";
         long lastUsedTime = 0;
@@ -276,13 +274,13 @@ public class AppUtil {
    */
   public static void openBrowser(Context context, String url) {
     try {
-      Intent intent2 = new Intent();
-      intent2.setData(Uri.parse(url));
-      intent2.setAction(Intent.ACTION_VIEW);
-      intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      Intent intent = new Intent();
+      intent.setData(Uri.parse(url));
+      intent.setAction(Intent.ACTION_VIEW);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // When no app handles the URL, startActivity throws ActivityNotFoundException, which is
       // caught here.
-      context.startActivity(intent2);
+      context.startActivity(intent);
     } catch (Exception e) {
       e.printStackTrace();
     }

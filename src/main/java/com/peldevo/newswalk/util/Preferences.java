@@ -16,10 +16,9 @@ public class Preferences {
 
 
   public static boolean getBooleanFrom(String spName, Context context, String fieldName, boolean defaultbool) {
-    boolean b = false;
     // A null context gives false, not defaultbool.
     if (context == null) {
-      return b;
+      return false;
     }
     SharedPreferences pre = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
     return pre.getBoolean(fieldName, defaultbool);

@@ -73,9 +73,9 @@ public class StoreSportTask {
 
                 //任务状态为2表示运动进行中
                 for (SportBean bean : list) {
-                        int whichTask = bean.getTask_status();
+                        int taskStatus = bean.getTask_status();
 
-                        if (whichTask == 2) {//任务进行中
+                        if (taskStatus == 2) {//任务进行中
                             result = true;
                             break;
                         }
@@ -103,9 +103,8 @@ public class StoreSportTask {
 
             if (StringUtilMy.stringAvalable(listStr)) {
                 Gson gson = new Gson();
-                List<SportBean> list = gson.fromJson(listStr, new TypeToken<List<SportBean>>() {
+                return gson.fromJson(listStr, new TypeToken<List<SportBean>>() {
                 }.getType());
-                return list;
             }
 
         }

@@ -22,9 +22,9 @@ public class StoreStepNumUtil{
     public static void addStep(Context context, int step) {
         try{
 
-            // Mode 0 is private. Each edit().commit() below writes separately, so date, count and
-            // timestamp are not updated as one unit.
-            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, 0);
+            // Each edit().commit() below writes separately, so date, count and timestamp are not
+            // updated as one unit.
+            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, Context.MODE_PRIVATE);
             String storeTime=xmlpre.getString(dateKey,"");
             int localStep=xmlpre.getInt(stepNumKey,0);
 
@@ -49,7 +49,7 @@ public class StoreStepNumUtil{
     public static int initStepNum(Context context,long lastLogout){
         int result=300;
         try{
-            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, 0);
+            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, Context.MODE_PRIVATE);
             String storeTime=xmlpre.getString(dateKey,"");
 
             long curentTime=System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class StoreStepNumUtil{
     //更新当前步数
     public static void resetOrUpdateStep(Context context, int step) {
         try{
-            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, 0);
+            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, Context.MODE_PRIVATE);
             long curentTime=System.currentTimeMillis();
             String curDate=getDate(curentTime);
             xmlpre.edit().putString(dateKey,curDate).commit();
@@ -125,7 +125,7 @@ public class StoreStepNumUtil{
     public static int getCurentStep(Context context){//获取当天已保存的步数
         int curStep=0;
         try{
-            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, 0);
+            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, Context.MODE_PRIVATE);
             String storeTime=xmlpre.getString(dateKey,"");
             String curDate=getDate(System.currentTimeMillis());
             if(curDate.equals(storeTime)){

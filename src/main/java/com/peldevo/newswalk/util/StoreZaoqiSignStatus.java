@@ -19,7 +19,7 @@ public class StoreZaoqiSignStatus {
         try {
 
             boolean signStatue=false;
-            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, 0);
+            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, Context.MODE_PRIVATE);
             String storeTime=xmlpre.getString(dateKey,"");
             String curDate= StringUtilMy.getDate(System.currentTimeMillis());
             // A flag saved on an earlier day reads as false.
@@ -36,7 +36,7 @@ public class StoreZaoqiSignStatus {
 
     public static void storeZaoQiStatue(Context context){
         try{
-            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, 0);
+            SharedPreferences xmlpre=context.getApplicationContext().getSharedPreferences(storeTimeXml, Context.MODE_PRIVATE);
             String curDate=StringUtilMy.getDate(System.currentTimeMillis());
             // Date and flag are separate commits. The flag only reads as true while today's date
             // sits next to it.

@@ -109,8 +109,7 @@ public class StringUtilMy {
     public static int getWeekDayIndex(){
         try {
             Calendar cal = Calendar.getInstance();
-            int index=  cal.get(Calendar.DAY_OF_WEEK);
-            return index;
+            return cal.get(Calendar.DAY_OF_WEEK);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -123,8 +122,7 @@ public class StringUtilMy {
     public static String getDay(long time){
         // Gives month and day, two digits each, with no separator.
         SimpleDateFormat format =  new SimpleDateFormat("MMdd");
-        String d = format.format(new Date(time));
-        return d;
+        return format.format(new Date(time));
     }
 
 

@@ -14,14 +14,14 @@ public class Utils {
      */
     public static void gotoNoHeaderWebActivity(Activity activity, String url, boolean showHeader)  {
         try {
-            Intent intent2 = new Intent(activity, NewsH5DetailAct.class);
+            Intent intent = new Intent(activity, NewsH5DetailAct.class);
             Bundle bundle = new Bundle();
             bundle.putString("url",url);
             LogUtil.e("url="+url);
             bundle.putBoolean("showHeader",showHeader);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.putExtras(bundle);
-            activity.startActivity(intent2);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
         }catch (Exception e){
             e.printStackTrace();
         }
