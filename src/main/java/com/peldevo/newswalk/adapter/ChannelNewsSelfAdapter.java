@@ -17,16 +17,15 @@ public class ChannelNewsSelfAdapter extends a_2<NewsBean.Classify, HorizontalNav
 
 	@Override
 	public HorizontalNavigationItemView builderItemView(ViewGroup parent, int viewType) {
-		HorizontalNavigationItemView horizontalNavigationItemView = new HorizontalNavigationItemView(parent.getContext());
-		return horizontalNavigationItemView;
+		return new HorizontalNavigationItemView(parent.getContext());
 	}
 
 	@Override
 	public void bindItemView(HorizontalNavigationItemView horizontalNavigationItemView, int position) {
-		NewsBean.Classify climsg = getItem(position);
-		horizontalNavigationItemView.setChannelTitle(climsg.getClassify_name() + "");
-		horizontalNavigationItemView.setChecked(climsg.isSelect);
-		horizontalNavigationItemView.setSplit(climsg.isSelect);
+		NewsBean.Classify classify = getItem(position);
+		horizontalNavigationItemView.setChannelTitle(classify.getClassify_name() + "");
+		horizontalNavigationItemView.setChecked(classify.isSelect);
+		horizontalNavigationItemView.setSplit(classify.isSelect);
 		horizontalNavigationItemView.setClick(true);
 		horizontalNavigationItemView.setSelectBold(true);
 		horizontalNavigationItemView.setSelectTextSize(18);
@@ -38,9 +37,9 @@ public class ChannelNewsSelfAdapter extends a_2<NewsBean.Classify, HorizontalNav
 		if(getItems()==null)
 			return;
 		this.reset();
-		NewsBean.Classify climsg = getItem(index);
-		if (climsg != null) {
-			climsg.isSelect = true;
+		NewsBean.Classify classify = getItem(index);
+		if (classify != null) {
+			classify.isSelect = true;
 		}
 		// Counts existing views, not items.
 		for (int i = 0; i < this.getViews().size(); i++) {

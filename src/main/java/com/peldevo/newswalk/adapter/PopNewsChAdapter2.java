@@ -69,8 +69,8 @@ public class PopNewsChAdapter2 extends RecyclerView.Adapter<PopNewsChAdapter2.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_pop_parent = (LinearLayout)itemView.findViewById(R.id.item_pop_parent);
-            channel_title = (TextView)itemView.findViewById(R.id.tv_ch_title);
+            item_pop_parent = itemView.findViewById(R.id.item_pop_parent);
+            channel_title = itemView.findViewById(R.id.tv_ch_title);
         }
     }
 

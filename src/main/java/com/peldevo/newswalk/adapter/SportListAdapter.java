@@ -192,16 +192,16 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_parent_layout = (LinearLayout)itemView.findViewById(R.id.item_parent_layout);
-            item_timer_cv_layout = (LinearLayout)itemView.findViewById(R.id.item_timer_cv_layout);
-            itemTimerCv = (CountdownView)itemView.findViewById(R.id.item_timer_cv);
-            task_icon = (ImageView)itemView.findViewById(R.id.task_icon);
-            task_title = (TextView)itemView.findViewById(R.id.task_title);
-            title_coin_bar = (LinearLayout)itemView.findViewById(R.id.title_coin_bar);
-            coin_icon = (ImageView)itemView.findViewById(R.id.coin_icon);
-            coinNum = (TextView)itemView.findViewById(R.id.coin);
-            task_desc = (TextView)itemView.findViewById(R.id.task_desc);
-            btn_play = (AnimTextView) itemView.findViewById(R.id.btn_play);
+            item_parent_layout = itemView.findViewById(R.id.item_parent_layout);
+            item_timer_cv_layout = itemView.findViewById(R.id.item_timer_cv_layout);
+            itemTimerCv = itemView.findViewById(R.id.item_timer_cv);
+            task_icon = itemView.findViewById(R.id.task_icon);
+            task_title = itemView.findViewById(R.id.task_title);
+            title_coin_bar = itemView.findViewById(R.id.title_coin_bar);
+            coin_icon = itemView.findViewById(R.id.coin_icon);
+            coinNum = itemView.findViewById(R.id.coin);
+            task_desc = itemView.findViewById(R.id.task_desc);
+            btn_play = itemView.findViewById(R.id.btn_play);
         }
     }
 

@@ -55,15 +55,15 @@ public class PrivacyNewDialog extends Dialog {
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_new_privacy, null);
-        TextView num_tv = view.findViewById(R.id.text_tv);
+        TextView text_tv = view.findViewById(R.id.text_tv);
         Button refuse_rtv = view.findViewById(R.id.refuse_rtv);
-        num_tv.setText(Html.fromHtml(initText()));
+        text_tv.setText(Html.fromHtml(initText()));
         // Without a movement method the click spans never receive taps.
-        num_tv.setMovementMethod(LinkMovementMethod.getInstance());//设置tv控件可以响应html超连接
-        CharSequence text = num_tv.getText();
+        text_tv.setMovementMethod(LinkMovementMethod.getInstance());//设置tv控件可以响应html超连接
+        CharSequence text = text_tv.getText();
         if (text instanceof Spannable) {
             int end = text.length();
-            Spannable sp = (Spannable) num_tv.getText();
+            Spannable sp = (Spannable) text_tv.getText();
             URLSpan[] urls = sp.getSpans(0, end, URLSpan.class);
             // clearSpans strips every span from the copy, including the colours from the font
             // tags. Only the click spans added below remain, so link taps go to
@@ -74,7 +74,7 @@ public class PrivacyNewDialog extends Dialog {
                 MyClickSpan mySpan = new MyClickSpan(url.getURL());
                 style.setSpan(mySpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            num_tv.setText(style);
+            text_tv.setText(style);
         }
 
 
@@ -118,9 +118,9 @@ public class PrivacyNewDialog extends Dialog {
                 "4.未经您同意，我们不会从第三方处获取、共享或向其提供您的信息；<br/>" +
                 "5.您可以查询、更正、删除您的个人信息，我们也提供账户注销的渠道。";
         // Placeholder hrefs become the agreement URLs before Html.fromHtml parses the text.
-        String istr = str.replace(ConstantUrl.FWXY_PLACEHODLER, ConstantUrl.LOGIN_FW_URL);
-        istr = istr.replace(ConstantUrl.YSTL_PLACEHODLER, ConstantUrl.LOGIN_YS_URL);
-        return istr;
+        String text = str.replace(ConstantUrl.FWXY_PLACEHODLER, ConstantUrl.LOGIN_FW_URL);
+        text = text.replace(ConstantUrl.YSTL_PLACEHODLER, ConstantUrl.LOGIN_YS_URL);
+        return text;
     }
 
     /**
