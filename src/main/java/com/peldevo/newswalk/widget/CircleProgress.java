@@ -21,13 +21,13 @@ public class CircleProgress extends BaseProgress {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float w = 10 * getResources().getDisplayMetrics().density;
+        float stroke = 10 * getResources().getDisplayMetrics().density;
         float size = Math.min(getWidth(), getHeight());
-        float l = (getWidth() - size) / 2 + w, t = (getHeight() - size) / 2 + w;
-        paint.setStrokeWidth(w);
+        float left = (getWidth() - size) / 2 + stroke, top = (getHeight() - size) / 2 + stroke;
+        paint.setStrokeWidth(stroke);
         paint.setColor(Color.rgb(0xE0, 0xE0, 0xE0));
-        canvas.drawArc(l, t, l + size - 2 * w, t + size - 2 * w, 0, 360, false, paint);
+        canvas.drawArc(left, top, left + size - 2 * stroke, top + size - 2 * stroke, 0, 360, false, paint);
         paint.setColor(Color.rgb(0xFF, 0x98, 0x00));
-        canvas.drawArc(l, t, l + size - 2 * w, t + size - 2 * w, -90, 360f * progress / mProgressMax, false, paint);
+        canvas.drawArc(left, top, left + size - 2 * stroke, top + size - 2 * stroke, -90, 360f * progress / mProgressMax, false, paint);
     }
 }

@@ -33,19 +33,19 @@ public class ColorArcProgressBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float d = getResources().getDisplayMetrics().density, w = 12 * d;
+        float density = getResources().getDisplayMetrics().density, stroke = 12 * density;
         float size = Math.min(getWidth(), getHeight());
-        float l = (getWidth() - size) / 2 + w, t = (getHeight() - size) / 2 + w;
+        float left = (getWidth() - size) / 2 + stroke, top = (getHeight() - size) / 2 + stroke;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(w);
+        paint.setStrokeWidth(stroke);
         paint.setColor(Color.rgb(0xE0, 0xE0, 0xE0));
-        canvas.drawArc(l, t, l + size - 2 * w, t + size - 2 * w, 135, 270, false, paint);
+        canvas.drawArc(left, top, left + size - 2 * stroke, top + size - 2 * stroke, 135, 270, false, paint);
         paint.setColor(Color.rgb(0x4C, 0xAF, 0x50));
-        canvas.drawArc(l, t, l + size - 2 * w, t + size - 2 * w, 135, maxValues > 0 ? 270 * currentValues / maxValues : 0, false, paint);
+        canvas.drawArc(left, top, left + size - 2 * stroke, top + size - 2 * stroke, 135, maxValues > 0 ? 270 * currentValues / maxValues : 0, false, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.DKGRAY);
-        paint.setTextSize(28 * d);
-        canvas.drawText(String.valueOf((int) currentValues), getWidth() / 2f, getHeight() / 2f + 10 * d, paint);
+        paint.setTextSize(28 * density);
+        canvas.drawText(String.valueOf((int) currentValues), getWidth() / 2f, getHeight() / 2f + 10 * density, paint);
     }
 }

@@ -35,19 +35,19 @@ public class HistogramView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int n = values.size();
-        if (n == 0) return;
-        float d = getResources().getDisplayMetrics().density;
+        int count = values.size();
+        if (count == 0) return;
+        float density = getResources().getDisplayMetrics().density;
         double max = 1;
-        for (Double v : values) max = Math.max(max, v);
-        float slot = getWidth() / (float) n, base = getHeight() - 20 * d, top = 8 * d;
-        paint.setTextSize(12 * d);
-        for (int i = 0; i < n; i++) {
-            float h = (float) ((base - top) * values.get(i) / max);
+        for (Double value : values) max = Math.max(max, value);
+        float slot = getWidth() / (float) count, base = getHeight() - 20 * density, top = 8 * density;
+        paint.setTextSize(12 * density);
+        for (int i = 0; i < count; i++) {
+            float barHeight = (float) ((base - top) * values.get(i) / max);
             paint.setColor(highlightFirst && i == 0 ? Color.rgb(0xFF, 0x98, 0x00) : Color.rgb(0x90, 0xCA, 0xF9));
-            canvas.drawRect(i * slot + slot / 4, base - h, i * slot + slot * 3 / 4, base, paint);
+            canvas.drawRect(i * slot + slot / 4, base - barHeight, i * slot + slot * 3 / 4, base, paint);
             paint.setColor(Color.DKGRAY);
-            if (i < labels.size()) canvas.drawText(labels.get(i), i * slot + slot / 2, getHeight() - 4 * d, paint);
+            if (i < labels.size()) canvas.drawText(labels.get(i), i * slot + slot / 2, getHeight() - 4 * density, paint);
         }
     }
 }

@@ -30,17 +30,17 @@ public class NounProgressBar extends BaseProgress {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float d = getResources().getDisplayMetrics().density;
-        float left = 20 * d, right = getWidth() - 20 * d, top = 8 * d, bottom = 16 * d;
+        float density = getResources().getDisplayMetrics().density;
+        float left = 20 * density, right = getWidth() - 20 * density, top = 8 * density, bottom = 16 * density;
         paint.setColor(Color.rgb(0xE0, 0xE0, 0xE0));
-        canvas.drawRoundRect(left, top, right, bottom, 4 * d, 4 * d, paint);
+        canvas.drawRoundRect(left, top, right, bottom, 4 * density, 4 * density, paint);
         paint.setColor(Color.rgb(0xFF, 0x98, 0x00));
-        canvas.drawRoundRect(left, top, left + (right - left) * progress / mProgressMax, bottom, 4 * d, 4 * d, paint);
+        canvas.drawRoundRect(left, top, left + (right - left) * progress / mProgressMax, bottom, 4 * density, 4 * density, paint);
         paint.setColor(Color.DKGRAY);
-        paint.setTextSize(12 * d);
+        paint.setTextSize(12 * density);
         for (int i = 0; i < datas.size(); i++) {
             float x = datas.size() > 1 ? left + (right - left) * i / (datas.size() - 1) : left;
-            canvas.drawText(datas.get(i), x, bottom + 18 * d, paint);
+            canvas.drawText(datas.get(i), x, bottom + 18 * density, paint);
         }
     }
 }
