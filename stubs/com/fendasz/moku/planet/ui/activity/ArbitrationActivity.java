@@ -25,6 +25,7 @@ import app.ui.listener.ConsumeTouchListener;
 import app.ui.listener.QrCodeScanTipDialogListener;
 import app.ui.listener.SaveResultClickListener;
 import app.usage.PrefsStore;
+import app.view.util.CommonUtils;
 
 /**
  * Stand-in for the task-reward SDK's arbitration page: the page at {@link #EXTRA_URL} in a
@@ -74,7 +75,7 @@ public class ArbitrationActivity extends Activity {
     public void showSaveResult(Bitmap image) {
         bitmap = image;
         saveResultLayout.setVisibility(View.VISIBLE);
-        new Thread(new BitmapApplyRunnable(this, image)).start();
+        CommonUtils.runOnBackgroundThread(new BitmapApplyRunnable(this, image));
     }
 
     public static void copyToClipboard(ArbitrationActivity activity, String label, String text) {
